@@ -1,0 +1,28 @@
+/*
+ * Orders timestamp tokens by generation time, earliest first, with no tie-break, so tokens with
+ * equal times compare as 0.
+ */
+package ru.ZalteVio.CAdES.archive;
+
+import java.util.Comparator;
+
+import unnamed.TimestampToken;
+
+class TimestampTokenComparator implements Comparator {
+
+  public int compareTimestamps(TimestampToken token1, 
+      TimestampToken token2) {
+
+    // Compare timestamp generation times.
+    return token1.getTimeStampInfo().getGenTime()
+        .compareTo(token2.getTimeStampInfo().getGenTime());
+  }
+
+  /**
+   * Casts both arguments; anything that is not a token raises ClassCastException.
+   */
+  @Override
+  public int compare(Object o1, Object o2) {
+    return compareTimestamps((TimestampToken) o1, (TimestampToken) o2);
+  }
+}

@@ -1,0 +1,22 @@
+package ru.brideno.b2bmark
+
+import android.app.Application
+import android.content.res.Resources
+import ru.ralvitor.rtpcscbridge.RtPcscBridge
+import unnamed.Logger2
+
+class App : Application() {
+    companion object {
+        private var res: Resources? = null
+        val logger: Logger2 = Logger2()
+        val Res: Resources?
+            get() = res
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        RtPcscBridge.setAppContext(this)
+        RtPcscBridge.getTransportExtension().attachToLifecycle(this, true)
+        res = resources
+    }
+}

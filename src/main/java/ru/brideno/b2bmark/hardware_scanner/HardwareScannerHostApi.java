@@ -1,0 +1,83 @@
+package ru.brideno.b2bmark.hardware_scanner;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
+import java.util.List;
+
+import unnamed.HardwareScannerCodec;
+import unnamed.HardwareScannerInfo;
+import unnamed.LazyFactory;
+import unnamed.LazyHolder;
+import unnamed.Lists;
+import unnamed.PigeonErrors;
+
+public interface HardwareScannerHostApi {
+    Setup Companion = Setup.INSTANCE;
+
+    HardwareScannerInfo getInfo();
+
+    public static final class Setup {
+        public static final Setup INSTANCE;
+        public static final LazyHolder codec;
+
+        static {
+            Setup setup = new Setup();
+            INSTANCE = setup;
+            // The codec is built once, on the first getCodec call.
+            codec = LazyFactory.lazy(Setup::createCodec);
+        }
+
+        public static final HardwareScannerCodec createCodec() {
+            return new HardwareScannerCodec();
+        }
+
+        public final MessageCodec getCodec() {
+            return (MessageCodec) codec.getValue();
+        }
+
+        public static final void onGetInfo(HardwareScannerHostApi hardwareScannerHostApi, Object obj, BasicMessageChannel.Reply reply) {
+            List result;
+            // Fails fast with a NullPointerException on a null reply, before getInfo runs.
+            reply.getClass();
+            try {
+                result = Lists.listOf(hardwareScannerHostApi.getInfo());
+            } catch (Throwable th) {
+                // Any Throwable from getInfo, errors included, is wrapped into an error list and
+                // sent as the reply instead of propagating.
+                result = PigeonErrors.INSTANCE.wrapError(th);
+            }
+            reply.reply(result);
+        }
+
+        // Falls back to an empty channel suffix when bit 2 of the mask is set.
+        public static void setUpChannel$default(Setup setup, BinaryMessenger binaryMessenger, HardwareScannerHostApi hardwareScannerHostApi, String str, int i, Object obj) {
+            if ((i & 4) != 0) {
+                str = "";
+            }
+            setup.setUpChannel(binaryMessenger, hardwareScannerHostApi, str);
+        }
+
+        public final void setUpChannel(BinaryMessenger binaryMessenger, HardwareScannerHostApi hardwareScannerHostApi, String str) {
+            String str2;
+            binaryMessenger.getClass();
+            str.getClass();
+            // A non-empty suffix is appended after a dot, e.g. "x" gives "...getInfo.x". An empty
+            // suffix keeps the base name.
+            if (str.length() > 0) {
+                str2 = '.' + str;
+            } else {
+                str2 = "";
+            }
+            BasicMessageChannel basicMessageChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.crpt_business.HardwareScannerHostApi.getInfo" + str2, getCodec());
+            if (hardwareScannerHostApi != null) {
+                basicMessageChannel.setMessageHandler((message, reply) -> onGetInfo(hardwareScannerHostApi, message, reply));
+            } else {
+                // Passing a null api clears the handler, so the same call both registers and
+                // unregisters the channel.
+                basicMessageChannel.setMessageHandler(null);
+            }
+        }
+    }
+}

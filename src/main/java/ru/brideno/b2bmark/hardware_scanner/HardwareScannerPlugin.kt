@@ -1,0 +1,179 @@
+package ru.brideno.b2bmark.hardware_scanner
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import androidx.fragment.app.FragmentActivity
+import io.flutter.embedding.engine.FlutterEngine
+import java.util.Locale
+import ru.brideno.b2bmark.App
+import unnamed.BarcodeSink
+import unnamed.ControlEventConfig
+import unnamed.ReceiverRegistrar
+import unnamed.ScanWedgeSync
+import unnamed.ScannedBarcode
+import unnamed.ScannerInfo
+import unnamed.ScannerProfile
+import unnamed.SingleSets
+import unnamed.ThreadLauncher
+import unnamed.VarargLists
+import unnamed.VarargSets
+
+class HardwareScannerPlugin(private val activity: FragmentActivity, engine: FlutterEngine) :
+    HardwareScannerHostApi {
+    private var registered = false
+    private var eventSink: BarcodeSink? = null
+
+    companion object {
+        val controlEventConfig = ControlEventConfig(
+            action = "com.xcheng.scanner.action.CONTROL_DATA_EVENT",
+            extraEvent = "extra_data_event",
+            extraBroadcast = "BROADCAST_EVENT",
+        )
+
+        val profiles: List<ScannerProfile> = VarargLists.of(
+            arrayOf(
+                // ---------------- ATOL
+                ScannerProfile(
+                    "ATOL",
+                    SingleSets.of("ATOL"),
+                    "com.xcheng.scanner.action.BARCODE_DECODING_BROADCAST",
+                    "EXTRA_BARCODE_DECODING_DATA",
+                    controlEvents = controlEventConfig,
+                ),
+
+                // ---------------- UROVO
+                ScannerProfile(
+                    "UROVO",
+                    VarargSets.of(arrayOf("UROVO", "UBX", "MEFERI")),
+                    "android.intent.ACTION_DECODE_DATA",
+                    "barcode_string",
+                    isScanWedge = true,
+                ),
+
+                // ---------------- IDATA
+                ScannerProfile(
+                    "IDATA",
+                    SingleSets.of("IDATA"),
+                    "android.intent.action.SCANRESULT",
+                    "value",
+                ),
+
+                // ----------------- MERTECH
+                ScannerProfile(
+                    "MERTECH",
+                    SingleSets.of("MOVFAST"),
+                    "com.xcheng.scanner.action.BARCODE_DECODING_BROADCAST",
+                    "EXTRA_BARCODE_DECODING_DATA",
+                    controlEvents = controlEventConfig,
+                ),
+
+                // --------------------Point Mobile
+
+                ScannerProfile(
+                    "POINTMOBILE",
+                    SingleSets.of("POINTMOBILE"),
+                    "device.scanner.EVENT",
+                    "EXTRA_EVENT_DECODE_STRING_VALUE",
+                    codeIdExtra = "EXTRA_EVENT_DECODE_VALUE",
+                    symbolExtra = "EXTRA_EVENT_DECODE_RESULT",
+                ),
+            )
+        )
+    }
+
+    private val profile: ScannerProfile? = profiles.firstOrNull { candidate ->
+        candidate.manufacturerSignature.contains(Build.MANUFACTURER.uppercase(Locale.ROOT))
+    }
+
+    private val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent) = handleBarcodeIntent(intent)
+    }
+
+    private val streamHandler = object : HardwareScannerEventApi() {
+        override fun onListen(arguments: Any?, sink: BarcodeSink) {
+            eventSink = sink
+            registerReceiver()
+        }
+
+        override fun onCancel(arguments: Any?) {
+            eventSink = null
+            unregisterReceiver()
+        }
+    }
+
+    init {
+        HardwareScannerHostApi.setUpChannel(engine.dartExecutor.binaryMessenger, this)
+        HardwareScannerEventApi.setUpChannel(engine.dartExecutor.binaryMessenger, streamHandler)
+
+        // ScanWedge devices get their profile synced on a background thread
+        profile?.takeIf { it.isScanWedge }?.let {
+            ThreadLauncher.launch(name = "ScanWedgeProfile") {
+                ScanWedgeSync(activity).sync()
+            }
+        }
+    }
+
+    override fun getInfo(): ScannerInfo {
+        val info = this.profile
+        if (info != null) {
+            App.logger.d("\u26a1\ufe0f supported Build.MANUFACTURER", "it's ${info.manufacturer} (${Build.MANUFACTURER})")
+        } else {
+            App.logger.d("\u26a1\ufe0f unsupported Build.MANUFACTURER", "it's ${Build.MANUFACTURER}")
+        }
+        return ScannerInfo(
+            info != null,
+            info?.manufacturer
+        )
+    }
+
+    private fun handleBarcodeIntent(intent: Intent) {
+        val profile = profile ?: return
+
+        profile.symbolExtra?.let { key ->
+            if (!intent.getBooleanExtra(key, true)) return
+        }
+
+        val value = intent.getStringExtra(profile.extraData) ?: return
+        if (value.length <= 1) return
+
+        val code = ScannedBarcode(
+            value,
+            profile.codeIdExtra?.let { intent.getByteArrayExtra(it) },
+        )
+        eventSink?.send(code)
+    }
+
+    private fun registerReceiver() {
+        if (registered) return
+        profile?.let { profile ->
+            val intentFilter = IntentFilter(profile.action)
+            intentFilter.addCategory(Intent.CATEGORY_DEFAULT)
+            // 2: receiver is exported to other apps
+            ReceiverRegistrar.register(
+                activity,
+                receiver,
+                intentFilter,
+                2
+            )
+            registered = true
+            profile.controlEvents?.also {
+                activity.sendBroadcast(
+                    Intent(it.action).putExtra(it.extraEvent, it.extraBroadcast)
+                )
+            }
+        }
+    }
+
+    private fun unregisterReceiver() {
+        if (!registered) return
+        registered = false
+        try {
+            activity.unregisterReceiver(receiver)
+        } catch (ignored: Throwable) {
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package ru.ralvitor.rtcore.network
+
+import android.net.LocalSocket
+
+import java.io.Closeable
+
+class Socket(val socket: LocalSocket) : Closeable {
+
+    val input = SocketReader(socket.inputStream)
+
+    /**
+     * Throws NullPointerException at construction if the socket has no output stream.
+     */
+    val output = socket.outputStream!!
+
+    override fun close() = socket.close()
+}

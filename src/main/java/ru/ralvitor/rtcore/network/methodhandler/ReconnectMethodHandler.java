@@ -1,0 +1,99 @@
+package ru.ralvitor.rtcore.network.methodhandler;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import ru.ralvitor.proto.PcscCall;
+import ru.ralvitor.proto.PcscResult;
+import ru.ralvitor.rtcore.exception.pcsc.InvalidValueException;
+import ru.ralvitor.rtcore.exception.pcsc.PcscException;
+import ru.ralvitor.rtcore.handle.Handle;
+import ru.ralvitor.rtcore.network.api.Api;
+
+import unnamed.ErrorReporter;
+import unnamed.ConflictReporter;
+
+class ReconnectMethodHandler extends PcscMethodHandler<PcscCall.ReconnectCall, PcscResult.ReconnectResult> {
+    public ReconnectMethodHandler(ByteString methodCallArgs, Api api) throws InvalidProtocolBufferException {
+        super(PcscCall.ReconnectCall.parseFrom(methodCallArgs), api);
+    }
+
+    @Override
+    public PcscResult.ReconnectResult buildFailedResult(final int errorCode) {
+        return PcscResult.ReconnectResult.newBuilder().setResult(errorCode).build();
+    }
+
+    @Override
+    public void checkRequest() throws InvalidValueException {
+        // Share mode is checked first because the protocol rules below depend on it.
+        int shareMode = mRequest.getShareMode();
+
+        // Share modes: exclusive (1), shared (2), direct (3)
+        if (shareMode != 3 &&
+                shareMode != 1 &&
+                shareMode != 2) {
+            ErrorReporter.report("Invalid share mode: ", shareMode);
+            throw new InvalidValueException("Invalid share mode: " + shareMode);
+        }
+
+        int preferredProtocols = mRequest.getPreferredProtocols();
+        // Direct mode must not request any protocol, so preferredProtocols must be exactly 0.
+        if (shareMode == 3 && preferredProtocols != 0) {
+            ConflictReporter.report(shareMode, preferredProtocols);
+            throw new InvalidValueException("Invalid preferred protocols: " + preferredProtocols
+                    + " for share mode: " + shareMode);
+        }
+
+        // Non-direct modes need at least one of the T=0 (1) and T=1 (2) protocols
+        if (shareMode != 3 &&
+                (preferredProtocols & 3) == 0) {
+            ConflictReporter.report(shareMode, preferredProtocols);
+            throw new InvalidValueException("Invalid preferred protocols: " + preferredProtocols
+                    + " for share mode: " + shareMode);
+        }
+
+        // The request field is named initialization, but it is checked and reported as a
+        // disposition; only 0 through 3 are accepted.
+        int initialization = mRequest.getInitialization();
+        switch (initialization) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                return;
+            default:
+                ErrorReporter.report("Invalid disposition: ", initialization);
+                throw new InvalidValueException("Invalid disposition: " + initialization);
+        }
+    }
+
+    @Override
+    public PcscResult.ReconnectResult doProcess() throws PcscException {
+        final int shareMode = mRequest.getShareMode();
+        final int preferredProtocols = mRequest.getPreferredProtocols();
+        final int initialization = mRequest.getInitialization();
+
+        logv(() -> String.format(
+                "_processReconnect handle: %x, shareMode: %x, preferredProtocols: %x, disposition: %x",
+                mRequest.getCard(),
+                shareMode,
+                preferredProtocols,
+                initialization
+        ));
+
+        // An unknown card handle throws here, before any reconnect is attempted.
+        Handle scardHandle = getScardHandle(mRequest.getCard());
+
+        scardHandle.reconnect(Handle.Disposition.Type.fromValue(initialization),
+                Handle.ShareMode.fromValue(shareMode),
+                preferredProtocols);
+
+        PcscResult.ReconnectResult.Builder resBuilder = PcscResult.ReconnectResult.newBuilder();
+        // The protocol is read after reconnect, so it is the one active after renegotiation.
+        resBuilder.setActiveProtocol(scardHandle.getProtocol());
+
+        logv(() -> String.format("_processReconnect activeProtocol: %x", scardHandle.getProtocol()));
+
+        return resBuilder.build();
+    }
+}

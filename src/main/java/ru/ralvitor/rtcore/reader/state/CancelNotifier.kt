@@ -1,0 +1,13 @@
+package ru.ralvitor.rtcore.reader.state
+
+/**
+ * Every notification marks a change first, so each call counts as one.
+ */
+internal class CancelNotifier : Observable() {
+
+    @Synchronized
+    override fun notifyObservers(data: Any) {
+        setChanged()
+        super.notifyObservers(data)
+    }
+}

@@ -1,0 +1,16 @@
+package ru.ralvitor.rtcore.reader.state
+
+class PnpNotifier : Observable() {
+    /**
+     * Marks a change before each notification, so repeated data is still delivered.
+     */
+    @Synchronized
+    override fun notifyObservers(arg: Any?) {
+        setChanged()
+        super.notifyObservers(arg)
+    }
+
+    companion object {
+        const val READER_NAME = "\\\\?PnP?\\Notification"
+    }
+}

@@ -1,0 +1,158 @@
+package ru.ralvitor.rtcore.spi.tpdut1ex
+
+import java.nio.Buffer
+import java.nio.ByteBuffer
+
+import ru.ralvitor.rtcore.usb.ccid.tpdut1.ITpduT1
+import ru.ralvitor.rtcore.usb.ccid.tpdut1.ParametersT1
+import ru.ralvitor.shared.utility.asROBufferResetPosition
+import ru.ralvitor.shared.utility.getUShort
+
+/**
+ * Wire layout: NAD(1) PCB(1) LEN(2) INF(LEN) CRC(2), so 10 information bytes give a 16-byte TPDU.
+ */
+internal class TpduT1ExImpl private constructor(
+    private val info: ByteArray,
+    rawTpdu: ByteBuffer
+) : TpduT1Ex {
+
+    /**
+     * This must stay above init, because init reads pcb from this buffer.
+     */
+    private val rawTpduBuffer: ByteBuffer = rawTpdu.asROBufferResetPosition()
+
+    init {
+        // Bit 0x20 of an S-block PCB is the response bit. Only responses get their information
+        // length checked.
+        val responseBit = (pcb.toInt() and 0x20) != 0
+        if (type == ITpduT1.Type.S_BLOCK && responseBit) {
+            checkInformationLength(sBlockType, info, responseBit)
+        }
+    }
+
+    override fun getInfo(): ByteArray = info
+
+    override fun getNad(): Byte = rawTpduBuffer.get(0)
+
+    override fun getPcb(): Byte = rawTpduBuffer.get(1)
+
+    override fun getRawTpdu(): ByteBuffer {
+        return rawTpduBuffer.duplicate()
+    }
+
+    override fun getLrc(): Nothing = throw UnsupportedOperationException("LRC is not supported")
+
+    /**
+     * The CRC is always the last two bytes, read in the buffer's byte order.
+     */
+    override fun getCrc(): Short {
+        return rawTpduBuffer.getShort(rawTpduBuffer.limit() - Short.SIZE_BYTES)
+    }
+
+    override fun getSBlockType(): ITpduT1.ISBlockType {
+        check(type == ITpduT1.Type.S_BLOCK) {
+            "Wrong block type: $type"
+        }
+        // The low five bits select the type. Standard types are tried before extended ones.
+        val value = (pcb.toInt() and 0x1F).toByte()
+        return ITpduT1.SBlockType.values().find { it.value == value }
+            ?: SBlockTypeEx.values().find { it.value == value.toUByte() }
+            ?: error("Unknown S-block type: $value")
+    }
+
+    public companion object {
+
+        public fun parse(tpdu: ByteBuffer): TpduT1Ex {
+            val buff = tpdu.asROBufferResetPosition()
+            // Six bytes is a frame with an empty information field.
+            require(buff.remaining() >= 6) {
+                "Minimum TPDU length is 6, but has ${buff.remaining()}"
+            }
+            // The CRC is verified before any field is trusted.
+            buff.checkCrc16()
+            // Skip NAD and PCB to the information length field
+            (buff as Buffer).position(2)
+            val length = buff.getUShort().toInt()
+            require(length <= 4089) {
+                "Length cannot be greater than 4089: $length"
+            }
+            // Information is followed by the two-byte CRC
+            check(buff.remaining() == length + 2) {
+                "TPDU parsing error"
+            }
+            val data = ByteArray(length).apply {
+                buff.get(this)
+            }
+            return TpduT1ExImpl(data, buff)
+        }
+
+        fun buildIBlocks(
+            info: ByteArray,
+            parametersT1: ParametersT1
+        ): List<TpduT1Ex> {
+            // Every block except the last sets the more-data bit.
+            val blocks = ITpduT1.splitInfo(info, parametersT1.ifsc)
+            return blocks.mapIndexed { iBlockNumber, blockInfo ->
+                iBlock(
+                    blockInfo,
+                    parametersT1.sequenceSupplier.nextT1SequenceNumber,
+                    iBlockNumber != blocks.size - 1
+                )
+            }
+        }
+
+        fun buildRBlock(
+            expectedIBlockSequenceNumber: Boolean,
+            type: ITpduT1.RBlockType
+        ): TpduT1Ex {
+            // An R-block never carries information, so LEN is 0 and the frame is 6 bytes.
+            return TpduT1ExImpl(
+                ByteArray(0), ByteBuffer.allocate(6)
+                    .put(nad())
+                    .put(ITpduT1.pcbRBlock(expectedIBlockSequenceNumber, type))
+                    .putShort(0)
+                    .putCrc16()
+            )
+        }
+
+        fun buildSBlock(
+            info: ByteArray,
+            responseBit: Boolean,
+            type: ITpduT1.ISBlockType
+        ): TpduT1Ex {
+            checkInformationLength(type, info, responseBit)
+            return TpduT1ExImpl(
+                info, ByteBuffer.allocate(info.size + 6)
+                    .put(nad())
+                    .put(ITpduT1.pcbSBlock(responseBit, type))
+                    .putShort(info.size.toShort())
+                    .put(info)
+                    .putCrc16()
+            )
+        }
+
+        /**
+         * Every block built here uses this same NAD.
+         */
+        private fun nad(): Byte = (0x21).toByte()
+
+        private fun iBlock(
+            info: ByteArray,
+            sequenceNumber: Boolean,
+            hasMoreData: Boolean
+        ): TpduT1Ex {
+            // This bound keeps info.size within the range of the signed short written to LEN.
+            require(info.size <= 4089) {
+                "Data cannot fit into T1Ex block, data size: ${info.size}"
+            }
+            return TpduT1ExImpl(
+                info, ByteBuffer.allocate(info.size + 6)
+                    .put(nad())
+                    .put(ITpduT1.pcbIBlock(sequenceNumber, hasMoreData))
+                    .putShort(info.size.toShort())
+                    .put(info)
+                    .putCrc16()
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ru.ralvitor.rtcore.usb
+
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbInterface
+
+/**
+ * Subclass and protocol must both be 0 as well; a class 0x0B interface with other values is not
+ * counted.
+ */
+private const val SUBCLASS = 0
+private const val PROTOCOL = 0
+private const val CLASS = 0x0B
+
+// USB smart card (CCID) interface class
+fun UsbDevice.hasSmartCardInterface(): Boolean {
+    var ui: UsbInterface
+    for (i in 0 until this.interfaceCount) {
+        ui = getInterface(i)
+        if (ui.isSmartCardInterface()) {
+            return true
+        }
+    }
+    // A device with no interfaces yields false.
+    return false
+}
+
+fun UsbInterface.isSmartCardInterface(): Boolean {
+    return interfaceClass == CLASS &&
+        interfaceSubclass == SUBCLASS &&
+        interfaceProtocol == PROTOCOL
+}

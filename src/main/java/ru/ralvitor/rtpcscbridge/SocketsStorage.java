@@ -1,0 +1,76 @@
+package ru.ralvitor.rtpcscbridge;
+
+import android.os.ParcelFileDescriptor;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import ru.ralvitor.rttransport.RtCore;
+
+import unnamed.MessageErrors;
+import unnamed.ValueErrors;
+
+/**
+ * Maps a scope address to a raw socket descriptor. Each address holds at most one descriptor.
+ */
+final class SocketsStorage {
+    private static final int FAIL = -1;
+
+    private static final ConcurrentHashMap<Long, Integer> sockets = new ConcurrentHashMap<>();
+
+    private SocketsStorage() {
+    }
+
+    public static void close(long scopeAddress) {
+        // Only drops the mapping.
+        sockets.remove(scopeAddress);
+    }
+
+    public static int getSocket(long scopeAddress) {
+        try {
+            Integer socket = sockets.get(scopeAddress);
+            // -1 marks an address with no socket.
+            return socket != null ? socket : FAIL;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return FAIL;
+        }
+    }
+
+    public static boolean open(long scopeAddress) {
+        try {
+            // compute runs atomically per key, so concurrent opens of one address cannot both
+            // create sockets. Returning null leaves no mapping.
+            sockets.compute(scopeAddress, (scopeAddr, socket) -> {
+                if (socket == null) {
+                    ParcelFileDescriptor parcelFileDescriptor =
+                            RtCore.getInstance().getMaintenance().makeNewConnectedSocketFd();
+                    if (parcelFileDescriptor != null) {
+                        // detachFd takes the raw descriptor out of the ParcelFileDescriptor, which
+                        // then no longer owns it.
+                        return parcelFileDescriptor.detachFd();
+                    } else {
+                        MessageErrors.raise("Cannot makeNewConnectedSocketFd: parcel file descriptor is null");
+                        return null;
+                    }
+                } else {
+                    // The address is printed unsigned, since it may have its top bit set.
+                    ValueErrors.raise("ScopeAddress already in use ", toUnsigned(scopeAddress));
+                    return null;
+                }
+            });
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    // Formats the value as an unsigned decimal number
+    private static String toUnsigned(long p) {
+        // (p >>> 1) / 5 is the unsigned p / 10, and p - 10 * rem is the last digit. For p = 123:
+        // rem = 61 / 5 = 12, digit 3, giving "123". For p = -1: rem = 1844674407370955161, and 10
+        // * rem wraps to -6, giving digit 5.
+        long rem = (p >>> 1) / 5;
+        return Long.toString(rem) + (p - 10 * rem);
+    }
+}
