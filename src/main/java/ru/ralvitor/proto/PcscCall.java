@@ -1,10 +1,10 @@
 package ru.ralvitor.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.b0;
-import com.google.protobuf.j0;
-import com.google.protobuf.s;
-import com.google.protobuf.z;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,8 +13,8 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.g24;
-import unnamed.hi3;
-import unnamed.r14;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 public final class PcscCall {
     private PcscCall() {
@@ -22,15 +22,15 @@ public final class PcscCall {
 
     
     public interface CallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         boolean hasType();
         PcscCall.Call.CallType getType();
         boolean hasBody();
-        com.google.protobuf.f getBody();
+        com.google.protobuf.ByteString getBody();
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -40,7 +40,7 @@ public final class PcscCall {
                 Call, Call.Builder> implements CallOrBuilder {
         private Call() {
             type_ = 1;
-            body_ = com.google.protobuf.f.x;
+            body_ = com.google.protobuf.ByteString.EMPTY;
         }
         private int bitField0_;
         public static final int TYPE_FIELD_NUMBER = 1;
@@ -64,16 +64,16 @@ public final class PcscCall {
         }
 
         public static final int BODY_FIELD_NUMBER = 2;
-        private com.google.protobuf.f body_;
+        private com.google.protobuf.ByteString body_;
                 @Override
         public boolean hasBody() {
             return ((bitField0_ & 0x00000002) != 0);
         }
         @Override
-        public com.google.protobuf.f getBody() {
+        public com.google.protobuf.ByteString getBody() {
             return body_;
         }
-        private void setBody(com.google.protobuf.f value) {
+        private void setBody(com.google.protobuf.ByteString value) {
             value.getClass();
             bitField0_ |= 0x00000002;
             body_ = value;
@@ -85,39 +85,39 @@ public final class PcscCall {
 
         public static PcscCall.Call parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.Call parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.Call parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.Call parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.Call parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.Call parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -128,7 +128,7 @@ public final class PcscCall {
         }
         public static PcscCall.Call parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -139,20 +139,20 @@ public final class PcscCall {
         }
         public static PcscCall.Call parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.Call parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.Call parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -168,7 +168,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         Call, Builder> implements CallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -200,10 +200,10 @@ public final class PcscCall {
                 return instance.hasBody();
             }
             @Override
-            public com.google.protobuf.f getBody() {
+            public com.google.protobuf.ByteString getBody() {
                 return instance.getBody();
             }
-            public Builder setBody(com.google.protobuf.f value) {
+            public Builder setBody(com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setBody(value);
                 return this;
@@ -219,7 +219,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -244,13 +244,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.Call> parser = PARSER;
+                    Parser<PcscCall.Call> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.Call.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -276,7 +276,7 @@ public final class PcscCall {
  
         
         public enum CallType
-            implements z.c {
+            implements Internal.EnumLite {
             Connect(1),
             Reconnect(2),
             Disconnect(3),
@@ -337,26 +337,26 @@ public final class PcscCall {
                 }
             }
 
-            public static z.d
+            public static Internal.EnumLiteMap
                     internalGetValueMap() {
                 return internalValueMap;
             }
-            private static final z.d<
+            private static final Internal.EnumLiteMap<
                     CallType> internalValueMap =
-                new z.d<CallType>() {
+                new Internal.EnumLiteMap<CallType>() {
                     @Override
                     public CallType findValueByNumber(int number) {
                         return CallType.forNumber(number);
                     }
                 };
 
-            public static z.e internalGetVerifier() {
+            public static Internal.EnumVerifier internalGetVerifier() {
                 return CallTypeVerifier.INSTANCE;
             }
 
             public static final class CallTypeVerifier implements
-                     z.e {
-                static final z.e INSTANCE = new CallTypeVerifier();
+                     Internal.EnumVerifier {
+                static final Internal.EnumVerifier INSTANCE = new CallTypeVerifier();
                 private CallTypeVerifier() {
                 }
                 @Override
@@ -389,20 +389,20 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<Call> PARSER;
+        private static volatile Parser<Call> PARSER;
 
-        public static r14<Call> parser() {
+        public static Parser<Call> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface ConnectCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         boolean hasReaderName();
         String getReaderName();
-        com.google.protobuf.f
+        com.google.protobuf.ByteString
                 getReaderNameBytes();
 
         boolean hasShareMode();
@@ -412,7 +412,7 @@ public final class PcscCall {
         int getPreferredProtocols();
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -435,9 +435,9 @@ public final class PcscCall {
             return readerName_;
         }
         @Override
-        public com.google.protobuf.f
+        public com.google.protobuf.ByteString
                 getReaderNameBytes() {
-            return com.google.protobuf.f.q(readerName_);
+            return com.google.protobuf.ByteString.copyFromUtf8(readerName_);
         }
         private void setReaderName(
                 String value) {
@@ -450,8 +450,8 @@ public final class PcscCall {
             readerName_ = getDefaultInstance().getReaderName();
         }
         private void setReaderNameBytes(
-                com.google.protobuf.f value) {
-            readerName_ = value.M();
+                com.google.protobuf.ByteString value) {
+            readerName_ = value.toStringUtf8();
             bitField0_ |= 0x00000001;
         }
 
@@ -495,39 +495,39 @@ public final class PcscCall {
 
         public static PcscCall.ConnectCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.ConnectCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.ConnectCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.ConnectCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.ConnectCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.ConnectCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -538,7 +538,7 @@ public final class PcscCall {
         }
         public static PcscCall.ConnectCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -549,20 +549,20 @@ public final class PcscCall {
         }
         public static PcscCall.ConnectCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.ConnectCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.ConnectCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -578,7 +578,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         ConnectCall, Builder> implements ConnectCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -594,7 +594,7 @@ public final class PcscCall {
                 return instance.getReaderName();
             }
             @Override
-            public com.google.protobuf.f
+            public com.google.protobuf.ByteString
                     getReaderNameBytes() {
                 return instance.getReaderNameBytes();
             }
@@ -610,7 +610,7 @@ public final class PcscCall {
                 return this;
             }
             public Builder setReaderNameBytes(
-                    com.google.protobuf.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setReaderNameBytes(value);
                 return this;
@@ -661,7 +661,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -686,13 +686,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.ConnectCall> parser = PARSER;
+                    Parser<PcscCall.ConnectCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.ConnectCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -731,16 +731,16 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<ConnectCall> PARSER;
+        private static volatile Parser<ConnectCall> PARSER;
 
-        public static r14<ConnectCall> parser() {
+        public static Parser<ConnectCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface ReconnectCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         boolean hasCard();
         int getCard();
@@ -755,7 +755,7 @@ public final class PcscCall {
         int getInitialization();
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -844,39 +844,39 @@ public final class PcscCall {
 
         public static PcscCall.ReconnectCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.ReconnectCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.ReconnectCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.ReconnectCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.ReconnectCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.ReconnectCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -887,7 +887,7 @@ public final class PcscCall {
         }
         public static PcscCall.ReconnectCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -898,20 +898,20 @@ public final class PcscCall {
         }
         public static PcscCall.ReconnectCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.ReconnectCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.ReconnectCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -927,7 +927,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         ReconnectCall, Builder> implements ReconnectCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -1018,7 +1018,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -1044,13 +1044,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.ReconnectCall> parser = PARSER;
+                    Parser<PcscCall.ReconnectCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.ReconnectCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1089,16 +1089,16 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<ReconnectCall> PARSER;
+        private static volatile Parser<ReconnectCall> PARSER;
 
-        public static r14<ReconnectCall> parser() {
+        public static Parser<ReconnectCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface DisconnectCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         boolean hasCard();
         int getCard();
@@ -1107,7 +1107,7 @@ public final class PcscCall {
         int getDisposition();
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -1158,39 +1158,39 @@ public final class PcscCall {
 
         public static PcscCall.DisconnectCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.DisconnectCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.DisconnectCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.DisconnectCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.DisconnectCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.DisconnectCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -1201,7 +1201,7 @@ public final class PcscCall {
         }
         public static PcscCall.DisconnectCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -1212,20 +1212,20 @@ public final class PcscCall {
         }
         public static PcscCall.DisconnectCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.DisconnectCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.DisconnectCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -1241,7 +1241,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         DisconnectCall, Builder> implements DisconnectCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -1292,7 +1292,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -1316,13 +1316,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.DisconnectCall> parser = PARSER;
+                    Parser<PcscCall.DisconnectCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.DisconnectCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1361,22 +1361,22 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<DisconnectCall> PARSER;
+        private static volatile Parser<DisconnectCall> PARSER;
 
-        public static r14<DisconnectCall> parser() {
+        public static Parser<DisconnectCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface BeginTransactionCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         boolean hasCard();
         int getCard();
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -1408,39 +1408,39 @@ public final class PcscCall {
 
         public static PcscCall.BeginTransactionCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.BeginTransactionCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.BeginTransactionCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.BeginTransactionCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.BeginTransactionCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.BeginTransactionCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -1451,7 +1451,7 @@ public final class PcscCall {
         }
         public static PcscCall.BeginTransactionCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -1462,20 +1462,20 @@ public final class PcscCall {
         }
         public static PcscCall.BeginTransactionCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.BeginTransactionCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.BeginTransactionCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -1491,7 +1491,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         BeginTransactionCall, Builder> implements BeginTransactionCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -1522,7 +1522,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -1544,13 +1544,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.BeginTransactionCall> parser = PARSER;
+                    Parser<PcscCall.BeginTransactionCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.BeginTransactionCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1589,16 +1589,16 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<BeginTransactionCall> PARSER;
+        private static volatile Parser<BeginTransactionCall> PARSER;
 
-        public static r14<BeginTransactionCall> parser() {
+        public static Parser<BeginTransactionCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface EndTransactionCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         boolean hasCard();
         int getCard();
@@ -1607,7 +1607,7 @@ public final class PcscCall {
         int getDisposition();
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -1658,39 +1658,39 @@ public final class PcscCall {
 
         public static PcscCall.EndTransactionCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.EndTransactionCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.EndTransactionCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.EndTransactionCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.EndTransactionCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.EndTransactionCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -1701,7 +1701,7 @@ public final class PcscCall {
         }
         public static PcscCall.EndTransactionCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -1712,20 +1712,20 @@ public final class PcscCall {
         }
         public static PcscCall.EndTransactionCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.EndTransactionCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.EndTransactionCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -1741,7 +1741,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         EndTransactionCall, Builder> implements EndTransactionCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -1792,7 +1792,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -1816,13 +1816,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.EndTransactionCall> parser = PARSER;
+                    Parser<PcscCall.EndTransactionCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.EndTransactionCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1861,22 +1861,22 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<EndTransactionCall> PARSER;
+        private static volatile Parser<EndTransactionCall> PARSER;
 
-        public static r14<EndTransactionCall> parser() {
+        public static Parser<EndTransactionCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface StatusCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         boolean hasCard();
         int getCard();
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -1908,39 +1908,39 @@ public final class PcscCall {
 
         public static PcscCall.StatusCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.StatusCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.StatusCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.StatusCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.StatusCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.StatusCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -1951,7 +1951,7 @@ public final class PcscCall {
         }
         public static PcscCall.StatusCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -1962,20 +1962,20 @@ public final class PcscCall {
         }
         public static PcscCall.StatusCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.StatusCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.StatusCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -1991,7 +1991,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         StatusCall, Builder> implements StatusCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -2022,7 +2022,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -2044,13 +2044,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.StatusCall> parser = PARSER;
+                    Parser<PcscCall.StatusCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.StatusCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2089,16 +2089,16 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<StatusCall> PARSER;
+        private static volatile Parser<StatusCall> PARSER;
 
-        public static r14<StatusCall> parser() {
+        public static Parser<StatusCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface GetStatusChangeCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         boolean hasTimeout();
         int getTimeout();
@@ -2108,7 +2108,7 @@ public final class PcscCall {
                 getReaderNamesList();
         int getReaderNamesCount();
         String getReaderNames(int index);
-        com.google.protobuf.f
+        com.google.protobuf.ByteString
                 getReaderNamesBytes(int index);
 
         
@@ -2117,7 +2117,7 @@ public final class PcscCall {
         int getCurrentStates(int index);
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -2150,7 +2150,7 @@ public final class PcscCall {
         }
 
         public static final int READERNAMES_FIELD_NUMBER = 2;
-        private z.j<String> readerNames_;
+        private Internal.ProtobufList<String> readerNames_;
         @Override
         public List<String>
             getReaderNamesList() {
@@ -2165,14 +2165,14 @@ public final class PcscCall {
             return readerNames_.get(index);
         }
         @Override
-        public com.google.protobuf.f
+        public com.google.protobuf.ByteString
                 getReaderNamesBytes(int index) {
-            return com.google.protobuf.f.q(
+            return com.google.protobuf.ByteString.copyFromUtf8(
                 readerNames_.get(index));
         }
         private void ensureReaderNamesIsMutable() {
-            z.j<String> tmp = readerNames_;
-            if (!tmp.e()) {
+            Internal.ProtobufList<String> tmp = readerNames_;
+            if (!tmp.isModifiable()) {
                 readerNames_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -2191,20 +2191,20 @@ public final class PcscCall {
         private void addAllReaderNames(
                 Iterable<String> values) {
             ensureReaderNamesIsMutable();
-            com.google.protobuf.a.addAll(
+            com.google.protobuf.AbstractMessageLite.addAll(
                     values, readerNames_);
         }
         private void clearReaderNames() {
             readerNames_ = GeneratedMessageLite.emptyProtobufList();
         }
         private void addReaderNamesBytes(
-                com.google.protobuf.f value) {
+                com.google.protobuf.ByteString value) {
             ensureReaderNamesIsMutable();
-            readerNames_.add(value.M());
+            readerNames_.add(value.toStringUtf8());
         }
 
         public static final int CURRENTSTATES_FIELD_NUMBER = 3;
-        private z.g currentStates_;
+        private Internal.IntList currentStates_;
         @Override
         public List<Integer>
                 getCurrentStatesList() {
@@ -2219,24 +2219,24 @@ public final class PcscCall {
             return currentStates_.getInt(index);
         }
         private void ensureCurrentStatesIsMutable() {
-            z.g tmp = currentStates_;
-            if (!tmp.e()) {
+            Internal.IntList tmp = currentStates_;
+            if (!tmp.isModifiable()) {
                 currentStates_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
         private void setCurrentStates(
                 int index, int value) {
             ensureCurrentStatesIsMutable();
-            currentStates_.H(index, value);
+            currentStates_.setInt(index, value);
         }
         private void addCurrentStates(int value) {
             ensureCurrentStatesIsMutable();
-            currentStates_.y0(value);
+            currentStates_.addInt(value);
         }
         private void addAllCurrentStates(
                 Iterable<? extends Integer> values) {
             ensureCurrentStatesIsMutable();
-            com.google.protobuf.a.addAll(
+            com.google.protobuf.AbstractMessageLite.addAll(
                     values, currentStates_);
         }
         private void clearCurrentStates() {
@@ -2245,39 +2245,39 @@ public final class PcscCall {
 
         public static PcscCall.GetStatusChangeCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.GetStatusChangeCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.GetStatusChangeCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.GetStatusChangeCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.GetStatusChangeCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.GetStatusChangeCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -2288,7 +2288,7 @@ public final class PcscCall {
         }
         public static PcscCall.GetStatusChangeCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2299,20 +2299,20 @@ public final class PcscCall {
         }
         public static PcscCall.GetStatusChangeCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.GetStatusChangeCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.GetStatusChangeCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2328,7 +2328,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         GetStatusChangeCall, Builder> implements GetStatusChangeCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -2370,7 +2370,7 @@ public final class PcscCall {
                 return instance.getReaderNames(index);
             }
             @Override
-            public com.google.protobuf.f
+            public com.google.protobuf.ByteString
                     getReaderNamesBytes(int index) {
                 return instance.getReaderNamesBytes(index);
             }
@@ -2398,7 +2398,7 @@ public final class PcscCall {
                 return this;
             }
             public Builder addReaderNamesBytes(
-                    com.google.protobuf.f
+                    com.google.protobuf.ByteString
                             value) {
                 copyOnWrite();
                 instance.addReaderNamesBytes(value);
@@ -2448,7 +2448,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -2473,13 +2473,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.GetStatusChangeCall> parser = PARSER;
+                    Parser<PcscCall.GetStatusChangeCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.GetStatusChangeCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2518,19 +2518,19 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<GetStatusChangeCall> PARSER;
+        private static volatile Parser<GetStatusChangeCall> PARSER;
 
-        public static r14<GetStatusChangeCall> parser() {
+        public static Parser<GetStatusChangeCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface CancelCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -2542,39 +2542,39 @@ public final class PcscCall {
         }
         public static PcscCall.CancelCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.CancelCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.CancelCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.CancelCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.CancelCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.CancelCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -2585,7 +2585,7 @@ public final class PcscCall {
         }
         public static PcscCall.CancelCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2596,20 +2596,20 @@ public final class PcscCall {
         }
         public static PcscCall.CancelCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.CancelCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.CancelCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2625,7 +2625,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         CancelCall, Builder> implements CancelCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -2636,7 +2636,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -2654,13 +2654,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.CancelCall> parser = PARSER;
+                    Parser<PcscCall.CancelCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.CancelCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2698,16 +2698,16 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<CancelCall> PARSER;
+        private static volatile Parser<CancelCall> PARSER;
 
-        public static r14<CancelCall> parser() {
+        public static Parser<CancelCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface GetAttribCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         boolean hasCard();
         int getCard();
@@ -2716,7 +2716,7 @@ public final class PcscCall {
         int getAttributeId();
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -2767,39 +2767,39 @@ public final class PcscCall {
 
         public static PcscCall.GetAttribCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.GetAttribCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.GetAttribCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.GetAttribCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.GetAttribCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.GetAttribCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -2810,7 +2810,7 @@ public final class PcscCall {
         }
         public static PcscCall.GetAttribCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2821,20 +2821,20 @@ public final class PcscCall {
         }
         public static PcscCall.GetAttribCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.GetAttribCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.GetAttribCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2850,7 +2850,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         GetAttribCall, Builder> implements GetAttribCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -2901,7 +2901,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -2925,13 +2925,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.GetAttribCall> parser = PARSER;
+                    Parser<PcscCall.GetAttribCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.GetAttribCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2970,28 +2970,28 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<GetAttribCall> PARSER;
+        private static volatile Parser<GetAttribCall> PARSER;
 
-        public static r14<GetAttribCall> parser() {
+        public static Parser<GetAttribCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface TransmitCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         boolean hasCard();
         int getCard();
 
         boolean hasSendBuffer();
-        com.google.protobuf.f getSendBuffer();
+        com.google.protobuf.ByteString getSendBuffer();
 
         boolean hasRequest();
         PcscPci.PciRequest getRequest();
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -3000,7 +3000,7 @@ public final class PcscCall {
             GeneratedMessageLite<
                 TransmitCall, TransmitCall.Builder> implements TransmitCallOrBuilder {
         private TransmitCall() {
-            sendBuffer_ = com.google.protobuf.f.x;
+            sendBuffer_ = com.google.protobuf.ByteString.EMPTY;
         }
         private int bitField0_;
         public static final int CARD_FIELD_NUMBER = 1;
@@ -3023,16 +3023,16 @@ public final class PcscCall {
         }
 
         public static final int SENDBUFFER_FIELD_NUMBER = 2;
-        private com.google.protobuf.f sendBuffer_;
+        private com.google.protobuf.ByteString sendBuffer_;
                 @Override
         public boolean hasSendBuffer() {
             return ((bitField0_ & 0x00000002) != 0);
         }
         @Override
-        public com.google.protobuf.f getSendBuffer() {
+        public com.google.protobuf.ByteString getSendBuffer() {
             return sendBuffer_;
         }
-        private void setSendBuffer(com.google.protobuf.f value) {
+        private void setSendBuffer(com.google.protobuf.ByteString value) {
             value.getClass();
             bitField0_ |= 0x00000002;
             sendBuffer_ = value;
@@ -3075,39 +3075,39 @@ public final class PcscCall {
 
         public static PcscCall.TransmitCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.TransmitCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.TransmitCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.TransmitCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.TransmitCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.TransmitCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -3118,7 +3118,7 @@ public final class PcscCall {
         }
         public static PcscCall.TransmitCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -3129,20 +3129,20 @@ public final class PcscCall {
         }
         public static PcscCall.TransmitCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.TransmitCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.TransmitCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -3158,7 +3158,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         TransmitCall, Builder> implements TransmitCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -3190,10 +3190,10 @@ public final class PcscCall {
                 return instance.hasSendBuffer();
             }
             @Override
-            public com.google.protobuf.f getSendBuffer() {
+            public com.google.protobuf.ByteString getSendBuffer() {
                 return instance.getSendBuffer();
             }
-            public Builder setSendBuffer(com.google.protobuf.f value) {
+            public Builder setSendBuffer(com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setSendBuffer(value);
                 return this;
@@ -3240,7 +3240,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -3265,13 +3265,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.TransmitCall> parser = PARSER;
+                    Parser<PcscCall.TransmitCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.TransmitCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -3310,26 +3310,26 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<TransmitCall> PARSER;
+        private static volatile Parser<TransmitCall> PARSER;
 
-        public static r14<TransmitCall> parser() {
+        public static Parser<TransmitCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface ListReadersCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         
         List<String> getReadersGroupsList();
         int getReadersGroupsCount();
         String getReadersGroups(int index);
-        com.google.protobuf.f
+        com.google.protobuf.ByteString
                 getReadersGroupsBytes(int index);
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -3341,7 +3341,7 @@ public final class PcscCall {
             readersGroups_ = GeneratedMessageLite.emptyProtobufList();
         }
         public static final int READERSGROUPS_FIELD_NUMBER = 1;
-        private z.j<String> readersGroups_;
+        private Internal.ProtobufList<String> readersGroups_;
         @Override
         public List<String>
             getReadersGroupsList() {
@@ -3356,14 +3356,14 @@ public final class PcscCall {
             return readersGroups_.get(index);
         }
         @Override
-        public com.google.protobuf.f
+        public com.google.protobuf.ByteString
                 getReadersGroupsBytes(int index) {
-            return com.google.protobuf.f.q(
+            return com.google.protobuf.ByteString.copyFromUtf8(
                 readersGroups_.get(index));
         }
         private void ensureReadersGroupsIsMutable() {
-            z.j<String> tmp = readersGroups_;
-            if (!tmp.e()) {
+            Internal.ProtobufList<String> tmp = readersGroups_;
+            if (!tmp.isModifiable()) {
                 readersGroups_ = GeneratedMessageLite.mutableCopy(tmp);
             }
         }
@@ -3382,53 +3382,53 @@ public final class PcscCall {
         private void addAllReadersGroups(
                 Iterable<String> values) {
             ensureReadersGroupsIsMutable();
-            com.google.protobuf.a.addAll(
+            com.google.protobuf.AbstractMessageLite.addAll(
                     values, readersGroups_);
         }
         private void clearReadersGroups() {
             readersGroups_ = GeneratedMessageLite.emptyProtobufList();
         }
         private void addReadersGroupsBytes(
-                com.google.protobuf.f value) {
+                com.google.protobuf.ByteString value) {
             ensureReadersGroupsIsMutable();
-            readersGroups_.add(value.M());
+            readersGroups_.add(value.toStringUtf8());
         }
 
         public static PcscCall.ListReadersCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.ListReadersCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.ListReadersCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.ListReadersCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.ListReadersCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.ListReadersCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -3439,7 +3439,7 @@ public final class PcscCall {
         }
         public static PcscCall.ListReadersCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -3450,20 +3450,20 @@ public final class PcscCall {
         }
         public static PcscCall.ListReadersCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.ListReadersCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.ListReadersCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -3479,7 +3479,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         ListReadersCall, Builder> implements ListReadersCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -3501,7 +3501,7 @@ public final class PcscCall {
                 return instance.getReadersGroups(index);
             }
             @Override
-            public com.google.protobuf.f
+            public com.google.protobuf.ByteString
                     getReadersGroupsBytes(int index) {
                 return instance.getReadersGroupsBytes(index);
             }
@@ -3529,7 +3529,7 @@ public final class PcscCall {
                 return this;
             }
             public Builder addReadersGroupsBytes(
-                    com.google.protobuf.f
+                    com.google.protobuf.ByteString
                             value) {
                 copyOnWrite();
                 instance.addReadersGroupsBytes(value);
@@ -3541,7 +3541,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -3562,13 +3562,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.ListReadersCall> parser = PARSER;
+                    Parser<PcscCall.ListReadersCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.ListReadersCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -3606,29 +3606,29 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<ListReadersCall> PARSER;
+        private static volatile Parser<ListReadersCall> PARSER;
 
-        public static r14<ListReadersCall> parser() {
+        public static Parser<ListReadersCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface SaveKeyCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         boolean hasPublicKey();
         String getPublicKey();
-        com.google.protobuf.f
+        com.google.protobuf.ByteString
                 getPublicKeyBytes();
 
         boolean hasKeyString();
         String getKeyString();
-        com.google.protobuf.f
+        com.google.protobuf.ByteString
                 getKeyStringBytes();
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -3652,9 +3652,9 @@ public final class PcscCall {
             return publicKey_;
         }
         @Override
-        public com.google.protobuf.f
+        public com.google.protobuf.ByteString
                 getPublicKeyBytes() {
-            return com.google.protobuf.f.q(publicKey_);
+            return com.google.protobuf.ByteString.copyFromUtf8(publicKey_);
         }
         private void setPublicKey(
                 String value) {
@@ -3667,8 +3667,8 @@ public final class PcscCall {
             publicKey_ = getDefaultInstance().getPublicKey();
         }
         private void setPublicKeyBytes(
-                com.google.protobuf.f value) {
-            publicKey_ = value.M();
+                com.google.protobuf.ByteString value) {
+            publicKey_ = value.toStringUtf8();
             bitField0_ |= 0x00000001;
         }
 
@@ -3683,9 +3683,9 @@ public final class PcscCall {
             return keyString_;
         }
         @Override
-        public com.google.protobuf.f
+        public com.google.protobuf.ByteString
                 getKeyStringBytes() {
-            return com.google.protobuf.f.q(keyString_);
+            return com.google.protobuf.ByteString.copyFromUtf8(keyString_);
         }
         private void setKeyString(
                 String value) {
@@ -3698,46 +3698,46 @@ public final class PcscCall {
             keyString_ = getDefaultInstance().getKeyString();
         }
         private void setKeyStringBytes(
-                com.google.protobuf.f value) {
-            keyString_ = value.M();
+                com.google.protobuf.ByteString value) {
+            keyString_ = value.toStringUtf8();
             bitField0_ |= 0x00000002;
         }
 
         public static PcscCall.SaveKeyCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.SaveKeyCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.SaveKeyCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.SaveKeyCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.SaveKeyCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.SaveKeyCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -3748,7 +3748,7 @@ public final class PcscCall {
         }
         public static PcscCall.SaveKeyCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -3759,20 +3759,20 @@ public final class PcscCall {
         }
         public static PcscCall.SaveKeyCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.SaveKeyCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.SaveKeyCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -3788,7 +3788,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         SaveKeyCall, Builder> implements SaveKeyCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -3804,7 +3804,7 @@ public final class PcscCall {
                 return instance.getPublicKey();
             }
             @Override
-            public com.google.protobuf.f
+            public com.google.protobuf.ByteString
                     getPublicKeyBytes() {
                 return instance.getPublicKeyBytes();
             }
@@ -3820,7 +3820,7 @@ public final class PcscCall {
                 return this;
             }
             public Builder setPublicKeyBytes(
-                    com.google.protobuf.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setPublicKeyBytes(value);
                 return this;
@@ -3836,7 +3836,7 @@ public final class PcscCall {
                 return instance.getKeyString();
             }
             @Override
-            public com.google.protobuf.f
+            public com.google.protobuf.ByteString
                     getKeyStringBytes() {
                 return instance.getKeyStringBytes();
             }
@@ -3852,7 +3852,7 @@ public final class PcscCall {
                 return this;
             }
             public Builder setKeyStringBytes(
-                    com.google.protobuf.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setKeyStringBytes(value);
                 return this;
@@ -3863,7 +3863,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -3887,13 +3887,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.SaveKeyCall> parser = PARSER;
+                    Parser<PcscCall.SaveKeyCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.SaveKeyCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -3932,24 +3932,24 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<SaveKeyCall> PARSER;
+        private static volatile Parser<SaveKeyCall> PARSER;
 
-        public static r14<SaveKeyCall> parser() {
+        public static Parser<SaveKeyCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     
     public interface ReadKeyCallOrBuilder extends
-            hi3 {
+            MessageLiteOrBuilder {
 
         boolean hasPublicKey();
         String getPublicKey();
-        com.google.protobuf.f
+        com.google.protobuf.ByteString
                 getPublicKeyBytes();
 
         @Override
-        j0 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -3972,9 +3972,9 @@ public final class PcscCall {
             return publicKey_;
         }
         @Override
-        public com.google.protobuf.f
+        public com.google.protobuf.ByteString
                 getPublicKeyBytes() {
-            return com.google.protobuf.f.q(publicKey_);
+            return com.google.protobuf.ByteString.copyFromUtf8(publicKey_);
         }
         private void setPublicKey(
                 String value) {
@@ -3987,46 +3987,46 @@ public final class PcscCall {
             publicKey_ = getDefaultInstance().getPublicKey();
         }
         private void setPublicKeyBytes(
-                com.google.protobuf.f value) {
-            publicKey_ = value.M();
+                com.google.protobuf.ByteString value) {
+            publicKey_ = value.toStringUtf8();
             bitField0_ |= 0x00000001;
         }
 
         public static PcscCall.ReadKeyCall parseFrom(
                 ByteBuffer data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.ReadKeyCall parseFrom(
                 ByteBuffer data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.ReadKeyCall parseFrom(
-                com.google.protobuf.f data)
-                throws b0 {
+                com.google.protobuf.ByteString data)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.ReadKeyCall parseFrom(
-                com.google.protobuf.f data,
-                s extensionRegistry)
-                throws b0 {
+                com.google.protobuf.ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PcscCall.ReadKeyCall parseFrom(byte[] data)
-                throws b0 {
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PcscCall.ReadKeyCall parseFrom(
                 byte[] data,
-                s extensionRegistry)
-                throws b0 {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
@@ -4037,7 +4037,7 @@ public final class PcscCall {
         }
         public static PcscCall.ReadKeyCall parseFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -4048,20 +4048,20 @@ public final class PcscCall {
         }
         public static PcscCall.ReadKeyCall parseDelimitedFrom(
                 InputStream input,
-                s extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static PcscCall.ReadKeyCall parseFrom(
-                com.google.protobuf.g input)
+                com.google.protobuf.CodedInputStream input)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
         public static PcscCall.ReadKeyCall parseFrom(
-                com.google.protobuf.g input,
-                s extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
@@ -4077,7 +4077,7 @@ public final class PcscCall {
         
         
         public static final class Builder extends
-                GeneratedMessageLite.b<
+                GeneratedMessageLite.Builder<
                         ReadKeyCall, Builder> implements ReadKeyCallOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -4093,7 +4093,7 @@ public final class PcscCall {
                 return instance.getPublicKey();
             }
             @Override
-            public com.google.protobuf.f
+            public com.google.protobuf.ByteString
                     getPublicKeyBytes() {
                 return instance.getPublicKeyBytes();
             }
@@ -4109,7 +4109,7 @@ public final class PcscCall {
                 return this;
             }
             public Builder setPublicKeyBytes(
-                    com.google.protobuf.f value) {
+                    com.google.protobuf.ByteString value) {
                 copyOnWrite();
                 instance.setPublicKeyBytes(value);
                 return this;
@@ -4120,7 +4120,7 @@ public final class PcscCall {
         @Override
         @SuppressWarnings({"unchecked", "fallthrough"})
         public final Object dynamicMethod(
-                GeneratedMessageLite.g method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -4142,13 +4142,13 @@ public final class PcscCall {
                     return DEFAULT_INSTANCE;
                 }
                 case GET_PARSER: {
-                    r14<PcscCall.ReadKeyCall> parser = PARSER;
+                    Parser<PcscCall.ReadKeyCall> parser = PARSER;
                     if (parser == null) {
                         synchronized (PcscCall.ReadKeyCall.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 parser =
-                                    new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -4187,14 +4187,14 @@ public final class PcscCall {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile r14<ReadKeyCall> PARSER;
+        private static volatile Parser<ReadKeyCall> PARSER;
 
-        public static r14<ReadKeyCall> parser() {
+        public static Parser<ReadKeyCall> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     public static void registerAllExtensions(
-            s registry) {
+            ExtensionRegistryLite registry) {
     }
 }

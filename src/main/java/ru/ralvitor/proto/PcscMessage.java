@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ProtoMessageOrBuilder;
-import unnamed.ProtoParser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import unnamed.ProtobufErrors;
 
 public final class PcscMessage {
@@ -21,7 +21,7 @@ public final class PcscMessage {
     public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
     }
 
-    public interface MessageOrBuilder extends ProtoMessageOrBuilder {
+    public interface MessageOrBuilder extends MessageLiteOrBuilder {
         boolean hasId();
 
         long getId();
@@ -192,7 +192,7 @@ public final class PcscMessage {
         }
 
 
-        public static ProtoParser parser() {
+        public static Parser parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -222,7 +222,7 @@ public final class PcscMessage {
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER: {
-                    ProtoParser parser = PARSER;
+                    Parser parser = PARSER;
                     if (parser == null) {
                         synchronized (Message.class) {
                             parser = PARSER;
@@ -245,7 +245,7 @@ public final class PcscMessage {
             }
         }
 
-        private static volatile ProtoParser PARSER;
+        private static volatile Parser PARSER;
 
         public enum MessageType
                 implements Internal.EnumLite {

@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ProtoMessageOrBuilder;
-import unnamed.ProtoParser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import unnamed.ProtobufErrors;
 
 public final class PcscPci {
@@ -20,7 +20,7 @@ public final class PcscPci {
     public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
     }
 
-    public interface PciRequestOrBuilder extends ProtoMessageOrBuilder {
+    public interface PciRequestOrBuilder extends MessageLiteOrBuilder {
         boolean hasProtocol();
 
         int getProtocol();
@@ -165,7 +165,7 @@ public final class PcscPci {
         }
 
 
-        public static ProtoParser parser() {
+        public static Parser parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -192,7 +192,7 @@ public final class PcscPci {
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER: {
-                    ProtoParser parser = PARSER;
+                    Parser parser = PARSER;
                     if (parser == null) {
                         synchronized (PciRequest.class) {
                             parser = PARSER;
@@ -215,7 +215,7 @@ public final class PcscPci {
             }
         }
 
-        private static volatile ProtoParser PARSER;
+        private static volatile Parser PARSER;
 
 
         public static final class Builder

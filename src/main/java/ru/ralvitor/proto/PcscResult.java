@@ -1,19 +1,19 @@
 package ru.ralvitor.proto;
 
-import com.google.protobuf.j0;
+import com.google.protobuf.MessageLite;
 
 import unnamed.g24;
-import unnamed.hi3;
-import unnamed.r14;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 public final class PcscResult {
   private PcscResult() {}
 
   public static final class Result extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<Result, Result.Builder> implements
       ResultOrBuilder {
     private Result() {
-      body_ = com.google.protobuf.f.x;
+      body_ = com.google.protobuf.ByteString.EMPTY;
     }
     private int bitField0_;
     private byte memoizedIsInitialized = 2;
@@ -46,7 +46,7 @@ public final class PcscResult {
     }
 
     public static final int BODY_FIELD_NUMBER = 2;
-    private com.google.protobuf.f body_;
+    private com.google.protobuf.ByteString body_;
     /**
      * @return Whether the body field is set.
      */
@@ -58,13 +58,13 @@ public final class PcscResult {
      * @return The body.
      */
     @Override
-    public com.google.protobuf.f getBody() {
+    public com.google.protobuf.ByteString getBody() {
       return body_;
     }
     /**
      * @param value The body to set.
      */
-    private void setBody(com.google.protobuf.f value) {
+    private void setBody(com.google.protobuf.ByteString value) {
       value.getClass();
       bitField0_ |= 0x00000002;
       body_ = value;
@@ -76,38 +76,38 @@ public final class PcscResult {
 
     public static Result parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Result parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Result parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static Result parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Result parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Result parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Result parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -118,7 +118,7 @@ public final class PcscResult {
     }
     public static Result parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -129,19 +129,19 @@ public final class PcscResult {
     }
     public static Result parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Result parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Result parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -155,7 +155,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<Result, Builder> implements
         ResultOrBuilder {
       // Construct using PcscResult.Result.newBuilder()
       private Builder() {
@@ -206,14 +206,14 @@ public final class PcscResult {
        * @return The body.
        */
       @Override
-      public com.google.protobuf.f getBody() {
+      public com.google.protobuf.ByteString getBody() {
         return ((Result) instance).getBody();
       }
       /**
        * @param value The body to set.
        * @return This builder for chaining.
        */
-      public Builder setBody(com.google.protobuf.f value) {
+      public Builder setBody(com.google.protobuf.ByteString value) {
         copyOnWrite();
         ((Result) instance).setBody(value);
         return this;
@@ -230,7 +230,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -254,13 +254,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (Result.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -295,18 +295,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface ResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the callId field is set.
@@ -324,17 +324,17 @@ public final class PcscResult {
     /**
      * @return The body.
      */
-    com.google.protobuf.f getBody();
+    com.google.protobuf.ByteString getBody();
 
     @Override
     boolean isInitialized();
   }
 
   public static final class TransmitResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<TransmitResult, TransmitResult.Builder> implements
       TransmitResultOrBuilder {
     private TransmitResult() {
-      recvBuffer_ = com.google.protobuf.f.x;
+      recvBuffer_ = com.google.protobuf.ByteString.EMPTY;
     }
     private int bitField0_;
     private byte memoizedIsInitialized = 2;
@@ -367,7 +367,7 @@ public final class PcscResult {
     }
 
     public static final int RECVBUFFER_FIELD_NUMBER = 2;
-    private com.google.protobuf.f recvBuffer_;
+    private com.google.protobuf.ByteString recvBuffer_;
     /**
      * @return Whether the recvBuffer field is set.
      */
@@ -379,13 +379,13 @@ public final class PcscResult {
      * @return The recvBuffer.
      */
     @Override
-    public com.google.protobuf.f getRecvBuffer() {
+    public com.google.protobuf.ByteString getRecvBuffer() {
       return recvBuffer_;
     }
     /**
      * @param value The recvBuffer to set.
      */
-    private void setRecvBuffer(com.google.protobuf.f value) {
+    private void setRecvBuffer(com.google.protobuf.ByteString value) {
       value.getClass();
       bitField0_ |= 0x00000002;
       recvBuffer_ = value;
@@ -435,38 +435,38 @@ public final class PcscResult {
 
     public static TransmitResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static TransmitResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static TransmitResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static TransmitResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static TransmitResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static TransmitResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static TransmitResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -477,7 +477,7 @@ public final class PcscResult {
     }
     public static TransmitResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -488,19 +488,19 @@ public final class PcscResult {
     }
     public static TransmitResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static TransmitResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static TransmitResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -514,7 +514,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<TransmitResult, Builder> implements
         TransmitResultOrBuilder {
       // Construct using PcscResult.TransmitResult.newBuilder()
       private Builder() {
@@ -565,14 +565,14 @@ public final class PcscResult {
        * @return The recvBuffer.
        */
       @Override
-      public com.google.protobuf.f getRecvBuffer() {
+      public com.google.protobuf.ByteString getRecvBuffer() {
         return ((TransmitResult) instance).getRecvBuffer();
       }
       /**
        * @param value The recvBuffer to set.
        * @return This builder for chaining.
        */
-      public Builder setRecvBuffer(com.google.protobuf.f value) {
+      public Builder setRecvBuffer(com.google.protobuf.ByteString value) {
         copyOnWrite();
         ((TransmitResult) instance).setRecvBuffer(value);
         return this;
@@ -624,7 +624,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -649,13 +649,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (TransmitResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -690,18 +690,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface TransmitResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -719,7 +719,7 @@ public final class PcscResult {
     /**
      * @return The recvBuffer.
      */
-    com.google.protobuf.f getRecvBuffer();
+    com.google.protobuf.ByteString getRecvBuffer();
 
     /**
      * @return Whether the request field is set.
@@ -734,7 +734,7 @@ public final class PcscResult {
     boolean isInitialized();
   }
   public static final class ListReadersResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<ListReadersResult, ListReadersResult.Builder> implements
       ListReadersResultOrBuilder {
     private ListReadersResult() {
       readersNames_ = emptyProtobufList();
@@ -769,7 +769,7 @@ public final class PcscResult {
     }
 
     public static final int READERSNAMES_FIELD_NUMBER = 2;
-    private com.google.protobuf.z.j readersNames_;
+    private com.google.protobuf.Internal.ProtobufList readersNames_;
     @Override
     public java.util.List<String>
         getReadersNamesList() {
@@ -784,14 +784,14 @@ public final class PcscResult {
       return (String) readersNames_.get(index);
     }
     @Override
-    public com.google.protobuf.f
+    public com.google.protobuf.ByteString
         getReadersNamesBytes(int index) {
-      return com.google.protobuf.f.q(
+      return com.google.protobuf.ByteString.copyFromUtf8(
           (String) readersNames_.get(index));
     }
     private void ensureReadersNamesIsMutable() {
-      com.google.protobuf.z.j tmp = readersNames_;
-      if (!tmp.e()) {
+      com.google.protobuf.Internal.ProtobufList tmp = readersNames_;
+      if (!tmp.isModifiable()) {
         readersNames_ =
             com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
        }
@@ -821,7 +821,7 @@ public final class PcscResult {
     private void addAllReadersNames(
         Iterable<String> values) {
       ensureReadersNamesIsMutable();
-      com.google.protobuf.a.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, readersNames_);
     }
     private void clearReadersNames() {
@@ -831,45 +831,45 @@ public final class PcscResult {
      * @param value The bytes of the readersNames to add.
      */
     private void addReadersNamesBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       ensureReadersNamesIsMutable();
-      readersNames_.add(value.M());
+      readersNames_.add(value.toStringUtf8());
     }
 
     public static ListReadersResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ListReadersResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static ListReadersResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static ListReadersResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ListReadersResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ListReadersResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ListReadersResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -880,7 +880,7 @@ public final class PcscResult {
     }
     public static ListReadersResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -891,19 +891,19 @@ public final class PcscResult {
     }
     public static ListReadersResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ListReadersResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ListReadersResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -917,7 +917,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<ListReadersResult, Builder> implements
         ListReadersResultOrBuilder {
       // Construct using PcscResult.ListReadersResult.newBuilder()
       private Builder() {
@@ -972,7 +972,7 @@ public final class PcscResult {
         return ((ListReadersResult) instance).getReadersNames(index);
       }
       @Override
-      public com.google.protobuf.f
+      public com.google.protobuf.ByteString
           getReadersNamesBytes(int index) {
         return ((ListReadersResult) instance).getReadersNamesBytes(index);
       }
@@ -1019,7 +1019,7 @@ public final class PcscResult {
        * @return This builder for chaining.
        */
       public Builder addReadersNamesBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         ((ListReadersResult) instance).addReadersNamesBytes(value);
         return this;
@@ -1028,7 +1028,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1051,13 +1051,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (ListReadersResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -1092,18 +1092,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface ListReadersResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -1118,18 +1118,18 @@ public final class PcscResult {
         getReadersNamesList();
     int getReadersNamesCount();
     String getReadersNames(int index);
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getReadersNamesBytes(int index);
 
     @Override
     boolean isInitialized();
   }
   public static final class StatusResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<StatusResult, StatusResult.Builder> implements
       StatusResultOrBuilder {
     private StatusResult() {
       readerName_ = emptyProtobufList();
-      atr_ = com.google.protobuf.f.x;
+      atr_ = com.google.protobuf.ByteString.EMPTY;
     }
     private int bitField0_;
     public static final int RESULT_FIELD_NUMBER = 1;
@@ -1161,7 +1161,7 @@ public final class PcscResult {
     }
 
     public static final int READERNAME_FIELD_NUMBER = 2;
-    private com.google.protobuf.z.j readerName_;
+    private com.google.protobuf.Internal.ProtobufList readerName_;
     @Override
     public java.util.List<String>
         getReaderNameList() {
@@ -1176,14 +1176,14 @@ public final class PcscResult {
       return (String) readerName_.get(index);
     }
     @Override
-    public com.google.protobuf.f
+    public com.google.protobuf.ByteString
         getReaderNameBytes(int index) {
-      return com.google.protobuf.f.q(
+      return com.google.protobuf.ByteString.copyFromUtf8(
           (String) readerName_.get(index));
     }
     private void ensureReaderNameIsMutable() {
-      com.google.protobuf.z.j tmp = readerName_;
-      if (!tmp.e()) {
+      com.google.protobuf.Internal.ProtobufList tmp = readerName_;
+      if (!tmp.isModifiable()) {
         readerName_ =
             com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
        }
@@ -1213,7 +1213,7 @@ public final class PcscResult {
     private void addAllReaderName(
         Iterable<String> values) {
       ensureReaderNameIsMutable();
-      com.google.protobuf.a.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, readerName_);
     }
     private void clearReaderName() {
@@ -1223,9 +1223,9 @@ public final class PcscResult {
      * @param value The bytes of the readerName to add.
      */
     private void addReaderNameBytes(
-        com.google.protobuf.f value) {
+        com.google.protobuf.ByteString value) {
       ensureReaderNameIsMutable();
-      readerName_.add(value.M());
+      readerName_.add(value.toStringUtf8());
     }
 
     public static final int STATE_FIELD_NUMBER = 3;
@@ -1285,7 +1285,7 @@ public final class PcscResult {
     }
 
     public static final int ATR_FIELD_NUMBER = 5;
-    private com.google.protobuf.f atr_;
+    private com.google.protobuf.ByteString atr_;
     /**
      * @return Whether the atr field is set.
      */
@@ -1297,13 +1297,13 @@ public final class PcscResult {
      * @return The atr.
      */
     @Override
-    public com.google.protobuf.f getAtr() {
+    public com.google.protobuf.ByteString getAtr() {
       return atr_;
     }
     /**
      * @param value The atr to set.
      */
-    private void setAtr(com.google.protobuf.f value) {
+    private void setAtr(com.google.protobuf.ByteString value) {
       value.getClass();
       bitField0_ |= 0x00000008;
       atr_ = value;
@@ -1315,38 +1315,38 @@ public final class PcscResult {
 
     public static StatusResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static StatusResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static StatusResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static StatusResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static StatusResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static StatusResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static StatusResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -1357,7 +1357,7 @@ public final class PcscResult {
     }
     public static StatusResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -1368,19 +1368,19 @@ public final class PcscResult {
     }
     public static StatusResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static StatusResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static StatusResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -1394,7 +1394,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<StatusResult, Builder> implements
         StatusResultOrBuilder {
       // Construct using PcscResult.StatusResult.newBuilder()
       private Builder() {
@@ -1449,7 +1449,7 @@ public final class PcscResult {
         return ((StatusResult) instance).getReaderName(index);
       }
       @Override
-      public com.google.protobuf.f
+      public com.google.protobuf.ByteString
           getReaderNameBytes(int index) {
         return ((StatusResult) instance).getReaderNameBytes(index);
       }
@@ -1496,7 +1496,7 @@ public final class PcscResult {
        * @return This builder for chaining.
        */
       public Builder addReaderNameBytes(
-          com.google.protobuf.f value) {
+          com.google.protobuf.ByteString value) {
         copyOnWrite();
         ((StatusResult) instance).addReaderNameBytes(value);
         return this;
@@ -1577,14 +1577,14 @@ public final class PcscResult {
        * @return The atr.
        */
       @Override
-      public com.google.protobuf.f getAtr() {
+      public com.google.protobuf.ByteString getAtr() {
         return ((StatusResult) instance).getAtr();
       }
       /**
        * @param value The atr to set.
        * @return This builder for chaining.
        */
-      public Builder setAtr(com.google.protobuf.f value) {
+      public Builder setAtr(com.google.protobuf.ByteString value) {
         copyOnWrite();
         ((StatusResult) instance).setAtr(value);
         return this;
@@ -1601,7 +1601,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1628,13 +1628,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (StatusResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -1669,18 +1669,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface StatusResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -1695,7 +1695,7 @@ public final class PcscResult {
         getReaderNameList();
     int getReaderNameCount();
     String getReaderName(int index);
-    com.google.protobuf.f
+    com.google.protobuf.ByteString
         getReaderNameBytes(int index);
 
     /**
@@ -1723,16 +1723,16 @@ public final class PcscResult {
     /**
      * @return The atr.
      */
-    com.google.protobuf.f getAtr();
+    com.google.protobuf.ByteString getAtr();
 
     @Override
     boolean isInitialized();
   }
   public static final class GetAttribResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<GetAttribResult, GetAttribResult.Builder> implements
       GetAttribResultOrBuilder {
     private GetAttribResult() {
-      attribute_ = com.google.protobuf.f.x;
+      attribute_ = com.google.protobuf.ByteString.EMPTY;
     }
     private int bitField0_;
     public static final int RESULT_FIELD_NUMBER = 1;
@@ -1764,7 +1764,7 @@ public final class PcscResult {
     }
 
     public static final int ATTRIBUTE_FIELD_NUMBER = 2;
-    private com.google.protobuf.f attribute_;
+    private com.google.protobuf.ByteString attribute_;
     /**
      * @return Whether the attribute field is set.
      */
@@ -1776,13 +1776,13 @@ public final class PcscResult {
      * @return The attribute.
      */
     @Override
-    public com.google.protobuf.f getAttribute() {
+    public com.google.protobuf.ByteString getAttribute() {
       return attribute_;
     }
     /**
      * @param value The attribute to set.
      */
-    private void setAttribute(com.google.protobuf.f value) {
+    private void setAttribute(com.google.protobuf.ByteString value) {
       value.getClass();
       bitField0_ |= 0x00000002;
       attribute_ = value;
@@ -1794,38 +1794,38 @@ public final class PcscResult {
 
     public static GetAttribResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GetAttribResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static GetAttribResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static GetAttribResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GetAttribResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetAttribResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GetAttribResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -1836,7 +1836,7 @@ public final class PcscResult {
     }
     public static GetAttribResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -1847,19 +1847,19 @@ public final class PcscResult {
     }
     public static GetAttribResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetAttribResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetAttribResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -1873,7 +1873,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<GetAttribResult, Builder> implements
         GetAttribResultOrBuilder {
       // Construct using PcscResult.GetAttribResult.newBuilder()
       private Builder() {
@@ -1924,14 +1924,14 @@ public final class PcscResult {
        * @return The attribute.
        */
       @Override
-      public com.google.protobuf.f getAttribute() {
+      public com.google.protobuf.ByteString getAttribute() {
         return ((GetAttribResult) instance).getAttribute();
       }
       /**
        * @param value The attribute to set.
        * @return This builder for chaining.
        */
-      public Builder setAttribute(com.google.protobuf.f value) {
+      public Builder setAttribute(com.google.protobuf.ByteString value) {
         copyOnWrite();
         ((GetAttribResult) instance).setAttribute(value);
         return this;
@@ -1948,7 +1948,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -1972,13 +1972,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (GetAttribResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -2013,18 +2013,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface GetAttribResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -2042,13 +2042,13 @@ public final class PcscResult {
     /**
      * @return The attribute.
      */
-    com.google.protobuf.f getAttribute();
+    com.google.protobuf.ByteString getAttribute();
 
     @Override
     boolean isInitialized();
   }
   public static final class GetStatusChangeResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<GetStatusChangeResult, GetStatusChangeResult.Builder> implements
       GetStatusChangeResultOrBuilder {
     private GetStatusChangeResult() {
       readerStates_ = emptyIntList();
@@ -2084,7 +2084,7 @@ public final class PcscResult {
     }
 
     public static final int READERSTATES_FIELD_NUMBER = 2;
-    private com.google.protobuf.z.g readerStates_;
+    private com.google.protobuf.Internal.IntList readerStates_;
     /**
      * @return A list containing the readerStates.
      */
@@ -2109,8 +2109,8 @@ public final class PcscResult {
       return readerStates_.getInt(index);
     }
     private void ensureReaderStatesIsMutable() {
-      com.google.protobuf.z.g tmp = readerStates_;
-      if (!tmp.e()) {
+      com.google.protobuf.Internal.IntList tmp = readerStates_;
+      if (!tmp.isModifiable()) {
         readerStates_ =
             com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
        }
@@ -2122,14 +2122,14 @@ public final class PcscResult {
     private void setReaderStates(
         int index, int value) {
       ensureReaderStatesIsMutable();
-      readerStates_.H(index, value);
+      readerStates_.setInt(index, value);
     }
     /**
      * @param value The readerStates to add.
      */
     private void addReaderStates(int value) {
       ensureReaderStatesIsMutable();
-      readerStates_.y0(value);
+      readerStates_.addInt(value);
     }
     /**
      * @param values The readerStates to add.
@@ -2137,7 +2137,7 @@ public final class PcscResult {
     private void addAllReaderStates(
         Iterable<? extends Integer> values) {
       ensureReaderStatesIsMutable();
-      com.google.protobuf.a.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, readerStates_);
     }
     private void clearReaderStates() {
@@ -2145,12 +2145,12 @@ public final class PcscResult {
     }
 
     public static final int ATRS_FIELD_NUMBER = 3;
-    private com.google.protobuf.z.j atrs_;
+    private com.google.protobuf.Internal.ProtobufList atrs_;
     /**
      * @return A list containing the atrs.
      */
     @Override
-    public java.util.List<com.google.protobuf.f>
+    public java.util.List<com.google.protobuf.ByteString>
         getAtrsList() {
       return atrs_;
     }
@@ -2166,12 +2166,12 @@ public final class PcscResult {
      * @return The atrs at the given index.
      */
     @Override
-    public com.google.protobuf.f getAtrs(int index) {
-      return (com.google.protobuf.f) atrs_.get(index);
+    public com.google.protobuf.ByteString getAtrs(int index) {
+      return (com.google.protobuf.ByteString) atrs_.get(index);
     }
     private void ensureAtrsIsMutable() {
-      com.google.protobuf.z.j tmp = atrs_;
-      if (!tmp.e()) {
+      com.google.protobuf.Internal.ProtobufList tmp = atrs_;
+      if (!tmp.isModifiable()) {
         atrs_ =
             com.google.protobuf.GeneratedMessageLite.mutableCopy(tmp);
        }
@@ -2181,7 +2181,7 @@ public final class PcscResult {
      * @param value The atrs to set.
      */
     private void setAtrs(
-        int index, com.google.protobuf.f value) {
+        int index, com.google.protobuf.ByteString value) {
       value.getClass();
   ensureAtrsIsMutable();
       atrs_.set(index, value);
@@ -2189,7 +2189,7 @@ public final class PcscResult {
     /**
      * @param value The atrs to add.
      */
-    private void addAtrs(com.google.protobuf.f value) {
+    private void addAtrs(com.google.protobuf.ByteString value) {
       value.getClass();
   ensureAtrsIsMutable();
       atrs_.add(value);
@@ -2198,9 +2198,9 @@ public final class PcscResult {
      * @param values The atrs to add.
      */
     private void addAllAtrs(
-        Iterable<? extends com.google.protobuf.f> values) {
+        Iterable<? extends com.google.protobuf.ByteString> values) {
       ensureAtrsIsMutable();
-      com.google.protobuf.a.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, atrs_);
     }
     private void clearAtrs() {
@@ -2209,38 +2209,38 @@ public final class PcscResult {
 
     public static GetStatusChangeResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GetStatusChangeResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static GetStatusChangeResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static GetStatusChangeResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GetStatusChangeResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static GetStatusChangeResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static GetStatusChangeResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -2251,7 +2251,7 @@ public final class PcscResult {
     }
     public static GetStatusChangeResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2262,19 +2262,19 @@ public final class PcscResult {
     }
     public static GetStatusChangeResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static GetStatusChangeResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static GetStatusChangeResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2288,7 +2288,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<GetStatusChangeResult, Builder> implements
         GetStatusChangeResultOrBuilder {
       // Construct using PcscResult.GetStatusChangeResult.newBuilder()
       private Builder() {
@@ -2394,7 +2394,7 @@ public final class PcscResult {
        * @return A list containing the atrs.
        */
       @Override
-      public java.util.List<com.google.protobuf.f>
+      public java.util.List<com.google.protobuf.ByteString>
           getAtrsList() {
         return java.util.Collections.unmodifiableList(
             ((GetStatusChangeResult) instance).getAtrsList());
@@ -2411,7 +2411,7 @@ public final class PcscResult {
        * @return The atrs at the given index.
        */
       @Override
-      public com.google.protobuf.f getAtrs(int index) {
+      public com.google.protobuf.ByteString getAtrs(int index) {
         return ((GetStatusChangeResult) instance).getAtrs(index);
       }
       /**
@@ -2419,7 +2419,7 @@ public final class PcscResult {
        * @return This builder for chaining.
        */
       public Builder setAtrs(
-          int index, com.google.protobuf.f value) {
+          int index, com.google.protobuf.ByteString value) {
         copyOnWrite();
         ((GetStatusChangeResult) instance).setAtrs(index, value);
         return this;
@@ -2428,7 +2428,7 @@ public final class PcscResult {
        * @param value The atrs to add.
        * @return This builder for chaining.
        */
-      public Builder addAtrs(com.google.protobuf.f value) {
+      public Builder addAtrs(com.google.protobuf.ByteString value) {
         copyOnWrite();
         ((GetStatusChangeResult) instance).addAtrs(value);
         return this;
@@ -2438,7 +2438,7 @@ public final class PcscResult {
        * @return This builder for chaining.
        */
       public Builder addAllAtrs(
-          Iterable<? extends com.google.protobuf.f> values) {
+          Iterable<? extends com.google.protobuf.ByteString> values) {
         copyOnWrite();
         ((GetStatusChangeResult) instance).addAllAtrs(values);
         return this;
@@ -2455,7 +2455,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -2480,13 +2480,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (GetStatusChangeResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -2521,18 +2521,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface GetStatusChangeResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -2560,7 +2560,7 @@ public final class PcscResult {
     /**
      * @return A list containing the atrs.
      */
-    java.util.List<com.google.protobuf.f> getAtrsList();
+    java.util.List<com.google.protobuf.ByteString> getAtrsList();
     /**
      * @return The count of atrs.
      */
@@ -2569,13 +2569,13 @@ public final class PcscResult {
      * @param index The index of the element to return.
      * @return The atrs at the given index.
      */
-    com.google.protobuf.f getAtrs(int index);
+    com.google.protobuf.ByteString getAtrs(int index);
 
     @Override
     boolean isInitialized();
   }
   public static final class CancelResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<CancelResult, CancelResult.Builder> implements
       CancelResultOrBuilder {
     private CancelResult() {
     }
@@ -2610,38 +2610,38 @@ public final class PcscResult {
 
     public static CancelResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CancelResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static CancelResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static CancelResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CancelResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CancelResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static CancelResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -2652,7 +2652,7 @@ public final class PcscResult {
     }
     public static CancelResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2663,19 +2663,19 @@ public final class PcscResult {
     }
     public static CancelResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CancelResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static CancelResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2689,7 +2689,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<CancelResult, Builder> implements
         CancelResultOrBuilder {
       // Construct using PcscResult.CancelResult.newBuilder()
       private Builder() {
@@ -2732,7 +2732,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -2754,13 +2754,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (CancelResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -2795,18 +2795,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface CancelResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -2821,7 +2821,7 @@ public final class PcscResult {
     boolean isInitialized();
   }
   public static final class BeginTransactionResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<BeginTransactionResult, BeginTransactionResult.Builder> implements
       BeginTransactionResultOrBuilder {
     private BeginTransactionResult() {
     }
@@ -2856,38 +2856,38 @@ public final class PcscResult {
 
     public static BeginTransactionResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static BeginTransactionResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static BeginTransactionResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static BeginTransactionResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static BeginTransactionResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static BeginTransactionResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static BeginTransactionResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -2898,7 +2898,7 @@ public final class PcscResult {
     }
     public static BeginTransactionResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2909,19 +2909,19 @@ public final class PcscResult {
     }
     public static BeginTransactionResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static BeginTransactionResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static BeginTransactionResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -2935,7 +2935,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<BeginTransactionResult, Builder> implements
         BeginTransactionResultOrBuilder {
       // Construct using PcscResult.BeginTransactionResult.newBuilder()
       private Builder() {
@@ -2978,7 +2978,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -3000,13 +3000,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (BeginTransactionResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -3041,18 +3041,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface BeginTransactionResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -3067,7 +3067,7 @@ public final class PcscResult {
     boolean isInitialized();
   }
   public static final class DisconnectResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<DisconnectResult, DisconnectResult.Builder> implements
       DisconnectResultOrBuilder {
     private DisconnectResult() {
     }
@@ -3102,38 +3102,38 @@ public final class PcscResult {
 
     public static DisconnectResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static DisconnectResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static DisconnectResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static DisconnectResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static DisconnectResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static DisconnectResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static DisconnectResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -3144,7 +3144,7 @@ public final class PcscResult {
     }
     public static DisconnectResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -3155,19 +3155,19 @@ public final class PcscResult {
     }
     public static DisconnectResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static DisconnectResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static DisconnectResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -3181,7 +3181,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<DisconnectResult, Builder> implements
         DisconnectResultOrBuilder {
       // Construct using PcscResult.DisconnectResult.newBuilder()
       private Builder() {
@@ -3224,7 +3224,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -3246,13 +3246,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (DisconnectResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -3287,18 +3287,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface DisconnectResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -3313,7 +3313,7 @@ public final class PcscResult {
     boolean isInitialized();
   }
   public static final class EndTransactionResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<EndTransactionResult, EndTransactionResult.Builder> implements
       EndTransactionResultOrBuilder {
     private EndTransactionResult() {
     }
@@ -3348,38 +3348,38 @@ public final class PcscResult {
 
     public static EndTransactionResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static EndTransactionResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static EndTransactionResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static EndTransactionResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static EndTransactionResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static EndTransactionResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static EndTransactionResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -3390,7 +3390,7 @@ public final class PcscResult {
     }
     public static EndTransactionResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -3401,19 +3401,19 @@ public final class PcscResult {
     }
     public static EndTransactionResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static EndTransactionResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static EndTransactionResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -3427,7 +3427,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<EndTransactionResult, Builder> implements
         EndTransactionResultOrBuilder {
       // Construct using PcscResult.EndTransactionResult.newBuilder()
       private Builder() {
@@ -3470,7 +3470,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -3492,13 +3492,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (EndTransactionResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -3533,18 +3533,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface EndTransactionResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -3559,7 +3559,7 @@ public final class PcscResult {
     boolean isInitialized();
   }
   public static final class ReconnectResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<ReconnectResult, ReconnectResult.Builder> implements
       ReconnectResultOrBuilder {
     private ReconnectResult() {
     }
@@ -3622,38 +3622,38 @@ public final class PcscResult {
 
     public static ReconnectResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ReconnectResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static ReconnectResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static ReconnectResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ReconnectResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ReconnectResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ReconnectResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -3664,7 +3664,7 @@ public final class PcscResult {
     }
     public static ReconnectResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -3675,19 +3675,19 @@ public final class PcscResult {
     }
     public static ReconnectResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ReconnectResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ReconnectResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -3701,7 +3701,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<ReconnectResult, Builder> implements
         ReconnectResultOrBuilder {
       // Construct using PcscResult.ReconnectResult.newBuilder()
       private Builder() {
@@ -3776,7 +3776,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -3800,13 +3800,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (ReconnectResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -3841,18 +3841,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface ReconnectResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -3876,7 +3876,7 @@ public final class PcscResult {
     boolean isInitialized();
   }
   public static final class ConnectResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<ConnectResult, ConnectResult.Builder> implements
       ConnectResultOrBuilder {
     private ConnectResult() {
     }
@@ -3967,38 +3967,38 @@ public final class PcscResult {
 
     public static ConnectResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ConnectResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static ConnectResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static ConnectResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ConnectResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ConnectResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ConnectResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -4009,7 +4009,7 @@ public final class PcscResult {
     }
     public static ConnectResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -4020,19 +4020,19 @@ public final class PcscResult {
     }
     public static ConnectResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ConnectResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ConnectResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -4046,7 +4046,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<ConnectResult, Builder> implements
         ConnectResultOrBuilder {
       // Construct using PcscResult.ConnectResult.newBuilder()
       private Builder() {
@@ -4153,7 +4153,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -4178,13 +4178,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (ConnectResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -4219,18 +4219,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface ConnectResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -4263,7 +4263,7 @@ public final class PcscResult {
     boolean isInitialized();
   }
   public static final class ReadKeyResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<ReadKeyResult, ReadKeyResult.Builder> implements
       ReadKeyResultOrBuilder {
     private ReadKeyResult() {
       key_ = "";
@@ -4317,8 +4317,8 @@ public final class PcscResult {
      * @return The key as UTF-8 bytes.
      */
     @Override
-    public com.google.protobuf.f getKeyBytes() {
-      return com.google.protobuf.f.q(key_);
+    public com.google.protobuf.ByteString getKeyBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(key_);
     }
     /**
      * @param value The key to set.
@@ -4335,45 +4335,45 @@ public final class PcscResult {
     /**
      * @param value The bytes of the key to set.
      */
-    private void setKeyBytes(com.google.protobuf.f value) {
-      key_ = value.M();
+    private void setKeyBytes(com.google.protobuf.ByteString value) {
+      key_ = value.toStringUtf8();
       bitField0_ |= 0x00000002;
     }
 
     public static ReadKeyResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ReadKeyResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static ReadKeyResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static ReadKeyResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ReadKeyResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ReadKeyResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ReadKeyResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -4384,7 +4384,7 @@ public final class PcscResult {
     }
     public static ReadKeyResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -4395,19 +4395,19 @@ public final class PcscResult {
     }
     public static ReadKeyResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ReadKeyResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ReadKeyResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -4421,7 +4421,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<ReadKeyResult, Builder> implements
         ReadKeyResultOrBuilder {
       // Construct using PcscResult.ReadKeyResult.newBuilder()
       private Builder() {
@@ -4479,7 +4479,7 @@ public final class PcscResult {
        * @return The key as UTF-8 bytes.
        */
       @Override
-      public com.google.protobuf.f getKeyBytes() {
+      public com.google.protobuf.ByteString getKeyBytes() {
         return ((ReadKeyResult) instance).getKeyBytes();
       }
       /**
@@ -4503,7 +4503,7 @@ public final class PcscResult {
        * @param value The bytes of the key to set.
        * @return This builder for chaining.
        */
-      public Builder setKeyBytes(com.google.protobuf.f value) {
+      public Builder setKeyBytes(com.google.protobuf.ByteString value) {
         copyOnWrite();
         ((ReadKeyResult) instance).setKeyBytes(value);
         return this;
@@ -4512,7 +4512,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -4536,13 +4536,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (ReadKeyResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -4577,18 +4577,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface ReadKeyResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -4610,13 +4610,13 @@ public final class PcscResult {
     /**
      * @return The key as UTF-8 bytes.
      */
-    com.google.protobuf.f getKeyBytes();
+    com.google.protobuf.ByteString getKeyBytes();
 
     @Override
     boolean isInitialized();
   }
   public static final class SaveKeyResult extends
-      com.google.protobuf.GeneratedMessageLite implements
+      com.google.protobuf.GeneratedMessageLite<SaveKeyResult, SaveKeyResult.Builder> implements
       SaveKeyResultOrBuilder {
     private SaveKeyResult() {
     }
@@ -4651,38 +4651,38 @@ public final class PcscResult {
 
     public static SaveKeyResult parseFrom(
         java.nio.ByteBuffer data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static SaveKeyResult parseFrom(
         java.nio.ByteBuffer data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static SaveKeyResult parseFrom(com.google.protobuf.f data)
-        throws com.google.protobuf.b0 {
+    public static SaveKeyResult parseFrom(com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static SaveKeyResult parseFrom(
-        com.google.protobuf.f data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SaveKeyResult parseFrom(byte[] data)
-        throws com.google.protobuf.b0 {
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static SaveKeyResult parseFrom(
         byte[] data,
-        com.google.protobuf.s extensionRegistry)
-        throws com.google.protobuf.b0 {
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -4693,7 +4693,7 @@ public final class PcscResult {
     }
     public static SaveKeyResult parseFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -4704,19 +4704,19 @@ public final class PcscResult {
     }
     public static SaveKeyResult parseDelimitedFrom(
         java.io.InputStream input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SaveKeyResult parseFrom(
-        com.google.protobuf.g input)
+        com.google.protobuf.CodedInputStream input)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static SaveKeyResult parseFrom(
-        com.google.protobuf.g input,
-        com.google.protobuf.s extensionRegistry)
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return com.google.protobuf.GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
@@ -4730,7 +4730,7 @@ public final class PcscResult {
     }
 
     public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.b implements
+        com.google.protobuf.GeneratedMessageLite.Builder<SaveKeyResult, Builder> implements
         SaveKeyResultOrBuilder {
       // Construct using PcscResult.SaveKeyResult.newBuilder()
       private Builder() {
@@ -4773,7 +4773,7 @@ public final class PcscResult {
     @Override
     @SuppressWarnings({"unchecked"})
     public final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.g method,
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
@@ -4795,13 +4795,13 @@ public final class PcscResult {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          r14 parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (SaveKeyResult.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new com.google.protobuf.GeneratedMessageLite.c(
+                    new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -4836,18 +4836,18 @@ public final class PcscResult {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile r14 PARSER;
+    private static volatile Parser PARSER;
 
-    public static r14 parser() {
+    public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface SaveKeyResultOrBuilder extends
-      hi3 {
+      MessageLiteOrBuilder {
 
     @Override
-    j0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * @return Whether the result field is set.
@@ -4863,6 +4863,6 @@ public final class PcscResult {
   }
 
   public static void registerAllExtensions(
-      com.google.protobuf.s registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
 }

@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.api;
 
-import com.google.protobuf.f;
-import com.google.protobuf.j0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
 
 import java.io.Closeable;
 import java.lang.reflect.Constructor;
@@ -66,11 +66,11 @@ public abstract class Api implements Closeable {
      * @param data   Данные принятые по сети
      * @return Логирующий обработчик запроса
      */
-    public MethodHandler makeMethodHandler(final Method method, final f data) {
+    public MethodHandler makeMethodHandler(final Method method, final ByteString data) {
         try {
             // Every handler class must declare a (f, Api) constructor. setAccessible lets
             // package-private handler classes be built from this package.
-            Constructor constructor = method.getMethodHandlerClass().getDeclaredConstructor(f.class, Api.class);
+            Constructor constructor = method.getMethodHandlerClass().getDeclaredConstructor(ByteString.class, Api.class);
             constructor.setAccessible(true);
 
             MethodHandler methodHandler = (MethodHandler) (constructor.newInstance(data, this));
@@ -89,7 +89,7 @@ public abstract class Api implements Closeable {
      * @param methodHandler Обработчик метода
      * @return Future для получения результата со своим cancel()
      */
-    public final CompletableFuture<j0> processAsync(final MethodHandler<?, ?> methodHandler) {
+    public final CompletableFuture<MessageLite> processAsync(final MethodHandler<?, ?> methodHandler) {
         // Cancelling the returned future completes it, but does not interrupt a process() call
         // that is already running.
         return CompletableFuture.supplyAsync(methodHandler::process, mAsyncExecutor);
@@ -98,9 +98,9 @@ public abstract class Api implements Closeable {
     /**
      * Wraps a result already computed on the caller's thread as a completed future.
      */
-    public CompletableFuture<j0> toCompletableFuture(j0 message) {
+    public CompletableFuture<MessageLite> toCompletableFuture(MessageLite message) {
         return CompletableFuture.completedFuture(message);
     }
 
-    public abstract CompletableFuture<j0> processMethodCall(Method method, f data) throws UnsupportedMessageException;
+    public abstract CompletableFuture<MessageLite> processMethodCall(Method method, ByteString data) throws UnsupportedMessageException;
 }

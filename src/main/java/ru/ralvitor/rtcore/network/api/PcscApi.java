@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.api;
 
-import com.google.protobuf.f;
-import com.google.protobuf.j0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class PcscApi extends Api {
     }
 
     @Override
-    public CompletableFuture<j0> processMethodCall(Method method, f data) throws UnsupportedMessageException {
+    public CompletableFuture<MessageLite> processMethodCall(Method method, ByteString data) throws UnsupportedMessageException {
         MethodHandler methodHandler;
         ExecutorService smartcardExecutor;
         switch (method) {
@@ -68,7 +68,7 @@ public class PcscApi extends Api {
                 // SCARD_E_INVALID_HANDLE instead of queueing.
                 smartcardExecutor = mSmartcardExecutors.remove(((PcscCall.DisconnectCall) disconnectHandler.getRequest()).getCard());
                 if (smartcardExecutor != null) {
-                    CompletableFuture<j0> result = CompletableFuture.supplyAsync(disconnectHandler::process, smartcardExecutor);
+                    CompletableFuture<MessageLite> result = CompletableFuture.supplyAsync(disconnectHandler::process, smartcardExecutor);
                     // shutdown() still runs the disconnect and any calls queued before it, then
                     // lets the thread end.
                     smartcardExecutor.shutdown();
@@ -106,7 +106,7 @@ public class PcscApi extends Api {
      * @param methodHandler Команда
      * @return Future для получения результата со своим cancel()
      */
-    private CompletableFuture<j0> processAsyncOnSmartcardExecutor(int card, MethodHandler<?, ?> methodHandler) {
+    private CompletableFuture<MessageLite> processAsyncOnSmartcardExecutor(int card, MethodHandler<?, ?> methodHandler) {
         // A card with no executor gets SCARD_E_INVALID_HANDLE as an already completed future.
         ExecutorService smartcardExecutor = mSmartcardExecutors.get(card);
         if (smartcardExecutor != null) {

@@ -1,6 +1,6 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.j0;
+import com.google.protobuf.MessageLite;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ import ru.ralvitor.rtcore.network.api.Parameters;
  * Обертка, выполняющая проверку реквеста при процессинге.
  * Исключение приводит к возврату соответствущего кода ошибки протокола.
  */
-public abstract class AbstractMethodHandler<C extends j0, R extends j0, A extends Api> implements
+public abstract class AbstractMethodHandler<C extends MessageLite, R extends MessageLite, A extends Api> implements
         MethodHandler<C, R> {
 
     final C mRequest;

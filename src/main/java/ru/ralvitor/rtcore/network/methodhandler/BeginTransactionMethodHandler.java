@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.b0;
-import com.google.protobuf.f;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
 
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscResult;
@@ -14,7 +14,7 @@ import ru.ralvitor.rtcore.network.api.Api;
  */
 class BeginTransactionMethodHandler extends PcscMethodHandler<PcscCall.BeginTransactionCall, PcscResult.BeginTransactionResult> {
 
-    public BeginTransactionMethodHandler(f data, Api api) throws b0 {
+    public BeginTransactionMethodHandler(ByteString data, Api api) throws InvalidProtocolBufferException {
         super(PcscCall.BeginTransactionCall.parseFrom(data), api);
     }
 

@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.b0;
-import com.google.protobuf.f;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
 
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscResult;
@@ -9,7 +9,7 @@ import ru.ralvitor.rtcore.network.api.Api;
 
 class CancelMethodHandler extends PcscMethodHandler<PcscCall.CancelCall, PcscResult.CancelResult> {
 
-    public CancelMethodHandler(f data, Api api) throws b0 {
+    public CancelMethodHandler(ByteString data, Api api) throws InvalidProtocolBufferException {
         super(PcscCall.CancelCall.parseFrom(data), api);
     }
 

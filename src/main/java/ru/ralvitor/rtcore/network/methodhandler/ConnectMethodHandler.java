@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.b0;
-import com.google.protobuf.f;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
 
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscResult;
@@ -25,7 +25,7 @@ class ConnectMethodHandler extends PcscMethodHandler<PcscCall.ConnectCall, PcscR
     private static final int SCARD_PROTOCOL_T0 = 1;
     private static final int SCARD_PROTOCOL_T1 = 2;
 
-    public ConnectMethodHandler(f data, Api api) throws b0 {
+    public ConnectMethodHandler(ByteString data, Api api) throws InvalidProtocolBufferException {
         super(PcscCall.ConnectCall.parseFrom(data), api);
     }
 

@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.b0;
-import com.google.protobuf.f;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
 
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscResult;
@@ -19,7 +19,7 @@ class DisconnectMethodHandler extends PcscMethodHandler<PcscCall.DisconnectCall,
     private static final int SCARD_UNPOWER_CARD = 2;
     private static final int SCARD_EJECT_CARD = 3;
 
-    public DisconnectMethodHandler(f data, Api api) throws b0 {
+    public DisconnectMethodHandler(ByteString data, Api api) throws InvalidProtocolBufferException {
         super(PcscCall.DisconnectCall.parseFrom(data), api);
     }
 

@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.b0;
-import com.google.protobuf.f;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
 
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscResult;
@@ -22,7 +22,7 @@ class EndTransactionMethodHandler extends PcscMethodHandler<PcscCall.EndTransact
     private static final int SCARD_UNPOWER_CARD = 2;
     private static final int SCARD_EJECT_CARD = 3;
 
-    public EndTransactionMethodHandler(f data, Api api) throws b0 {
+    public EndTransactionMethodHandler(ByteString data, Api api) throws InvalidProtocolBufferException {
         super(PcscCall.EndTransactionCall.parseFrom(data), api);
     }
 

@@ -1,7 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
-import com.google.protobuf.b0;
-import com.google.protobuf.f;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
 
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscResult;
@@ -18,7 +18,7 @@ class GetAttribMethodHandler extends PcscMethodHandler<PcscCall.GetAttribCall, P
      */
     private static final int SCARD_ATTR_ATR_STRING = 0x90303;
 
-    public GetAttribMethodHandler(f data, Api api) throws b0 {
+    public GetAttribMethodHandler(ByteString data, Api api) throws InvalidProtocolBufferException {
         super(PcscCall.GetAttribCall.parseFrom(data), api);
     }
 
@@ -45,7 +45,7 @@ class GetAttribMethodHandler extends PcscMethodHandler<PcscCall.GetAttribCall, P
 
         PcscResult.GetAttribResult.Builder builder = PcscResult.GetAttribResult.newBuilder();
         // The attribute value is the handle's raw ATR bytes.
-        builder.setAttribute(f.j(handle.getAtr().getRawAtr()));
+        builder.setAttribute(ByteString.copyFrom(handle.getAtr().getRawAtr()));
 
         // getAtr() is called again only to log the ATR.
         final Atr atr = handle.getAtr();

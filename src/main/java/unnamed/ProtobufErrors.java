@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProtobufErrors {
+    private ProtobufErrors() {
+    }
+
+    public static void unsupportedOperation() {
+        throw new UnsupportedOperationException();
+    }
+}
