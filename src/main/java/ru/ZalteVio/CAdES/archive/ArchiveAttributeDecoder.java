@@ -12,15 +12,15 @@ import java.util.Set;
 import ru.ZalteVio.AdES.exception.AdESException;
 import ru.ZalteVio.AdES.external.decode.AdESXLongType1AttributeDecoder;
 
-import unnamed.RevocationValues;
-import unnamed.TimestampToken;
+import org.bouncycastle.asn1.esf.RevocationValues;
+import org.bouncycastle.tsp.TimeStampToken;
 
 public interface ArchiveAttributeDecoder extends
     AdESXLongType1AttributeDecoder {
     /**
      * The only member not inherited, giving the list of archive timestamp tokens.
      */
-    List<TimestampToken> getArchiveTimestamps();
+    List<TimeStampToken> getArchiveTimestamps();
 
     @Override
     void decode() throws AdESException;

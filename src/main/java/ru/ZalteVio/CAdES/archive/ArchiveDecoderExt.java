@@ -12,8 +12,8 @@ import java.util.Set;
 import ru.ZalteVio.AdES.exception.AdESException;
 import ru.ZalteVio.AdES.external.decode.AdESXLongType1AttributeDecoder;
 
-import unnamed.RevocationValues;
-import unnamed.TimestampToken;
+import org.bouncycastle.asn1.esf.RevocationValues;
+import org.bouncycastle.tsp.TimeStampToken;
 
 public interface ArchiveDecoderExt extends
     AdESXLongType1AttributeDecoder {
@@ -21,7 +21,7 @@ public interface ArchiveDecoderExt extends
      * The only member not inherited; it is typed as List<TimestampToken>, while the redeclared
      * getters below keep raw List and Set types.
      */
-    List<TimestampToken> getTimestampTokens();
+    List<TimeStampToken> getTimestampTokens();
 
     @Override
     void decode() throws AdESException;

@@ -17,23 +17,23 @@ import ru.ZalteVio.CAdES.CAdESType;
 import ru.ZalteVio.CAdES.exception.CAdESException;
 import ru.ZalteVio.JCP.tools.JCPLogger;
 
-import unnamed.ArchiveContext;
-import unnamed.DecodingContext;
-import unnamed.TimestampToken;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.tsp.TimeStampToken;
 
 public class ArchiveTimestampDecoder extends ArchiveBaseDecoder implements
         ArchiveAttributeDecoder {
 
     public static class TimestampEntry {
 
-        public final TimestampToken timestamp;
+        public final TimeStampToken timestamp;
         /**
          * Set to 1 when CAdESType.isTimeStampEnhanced reported the token as enhanced, else 0; it
          * is kept as an int so the comparator can order it with Integer.compare.
          */
         public final int enhanced;
 
-        public TimestampEntry(TimestampToken timestamp, int enhanced) {
+        public TimestampEntry(TimeStampToken timestamp, int enhanced) {
             this.timestamp = timestamp;
             this.enhanced = enhanced;
         }
@@ -47,16 +47,16 @@ public class ArchiveTimestampDecoder extends ArchiveBaseDecoder implements
 
     private final List<TimestampEntry> entries = new ArrayList<TimestampEntry>();
 
-    public ArchiveTimestampDecoder(DecodingContext ctx)
+    public ArchiveTimestampDecoder(SignerInformation ctx)
             throws CAdESException {
 
         super(ctx);
     }
 
     @Override
-    public List<TimestampToken> getArchiveTimestamps() {
+    public List<TimeStampToken> getArchiveTimestamps() {
 
-        final List<TimestampToken> timestamps = new ArrayList<TimestampToken>();
+        final List<TimeStampToken> timestamps = new ArrayList<TimeStampToken>();
 
         for (final TimestampEntry en : entries)
             timestamps.add(en.timestamp);
@@ -76,7 +76,7 @@ public class ArchiveTimestampDecoder extends ArchiveBaseDecoder implements
         super.decode();
 
         // List of extracted archive timestamps.
-        final List<TimestampToken> artList = new ArrayList<TimestampToken>();
+        final List<TimeStampToken> artList = new ArrayList<TimeStampToken>();
 
         // Extract archive-timestamp-v3 attributes.
         extractArchiveTimestamps(
@@ -87,7 +87,7 @@ public class ArchiveTimestampDecoder extends ArchiveBaseDecoder implements
         entries.clear();
 
         // Create entry for each timestamp.
-        for (final TimestampToken art : artList) {
+        for (final TimeStampToken art : artList) {
 
             final boolean enhanced = CAdESType.isTimeStampEnhanced(art);
 
@@ -104,8 +104,8 @@ public class ArchiveTimestampDecoder extends ArchiveBaseDecoder implements
      * Appends the tokens that extractTimestampTokens finds for the given context to the caller's
      * list; decode passes the v3 attribute identifier here.
      */
-    public void extractArchiveTimestamps(final ArchiveContext actx,
-            final List<TimestampToken> tokens) throws CAdESException {
+    public void extractArchiveTimestamps(final ASN1ObjectIdentifier actx,
+            final List<TimeStampToken> tokens) throws CAdESException {
 
         JCPLogger.subEnter();
 

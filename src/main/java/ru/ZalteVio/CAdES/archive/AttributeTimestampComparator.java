@@ -9,27 +9,27 @@ import java.util.Comparator;
 
 import ru.ZalteVio.CAdES.tools.CAdESUtility;
 
-import unnamed.Attribute;
-import unnamed.AttributeException;
+import org.bouncycastle.asn1.cms.Attribute;
+import org.bouncycastle.cms.CMSException;
 import unnamed.ErrorLogger;
-import unnamed.TimestampException;
-import unnamed.TimestampToken;
+import org.bouncycastle.tsp.TSPException;
+import org.bouncycastle.tsp.TimeStampToken;
 
 class AttributeTimestampComparator implements Comparator {
   public int compareAttributes(Attribute attr1, Attribute attr2) {
     
     try {
       // Convert attribute values to timestamp tokens.
-      final TimestampToken art1 = 
+      final TimeStampToken art1 = 
           CAdESUtility.convertAttributeValueToTimestampToken(attr1);
-      final TimestampToken art2 = 
+      final TimeStampToken art2 = 
           CAdESUtility.convertAttributeValueToTimestampToken(attr2);
       
       // Compare timestamp generation times.
       return art1.getTimeStampInfo().getGenTime()
           .compareTo(art2.getTimeStampInfo().getGenTime());
     } 
-    catch (IOException | TimestampException | AttributeException e) {
+    catch (IOException | TSPException | CMSException e) {
       // If either value cannot be converted, the error is only logged and the pair is reported
       // equal, so a sort continues instead of failing.
       ErrorLogger.log(e);

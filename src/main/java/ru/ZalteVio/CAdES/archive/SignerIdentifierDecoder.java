@@ -7,13 +7,13 @@ package ru.ZalteVio.CAdES.archive;
 import ru.ZalteVio.CAdES.exception.CAdESException;
 import ru.ZalteVio.JCP.tools.JCPLogger;
 
-import unnamed.DecodingContext;
-import unnamed.SignerInfo;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.cms.SignerId;
 
-public class SignerIdentifierDecoder extends IdentifierDecoder<SignerInfo>  {
+public class SignerIdentifierDecoder extends IdentifierDecoder<SignerId>  {
 
 
-    public SignerIdentifierDecoder(DecodingContext ctx)
+    public SignerIdentifierDecoder(SignerInformation ctx)
             throws CAdESException {
 
         super(ctx);

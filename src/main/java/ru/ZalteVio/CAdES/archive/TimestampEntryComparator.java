@@ -5,7 +5,7 @@ package ru.ZalteVio.CAdES.archive;
 
 import java.util.Comparator;
 
-import unnamed.TimestampToken;
+import org.bouncycastle.tsp.TimeStampToken;
 
 class TimestampEntryComparator implements Comparator {
 
@@ -18,8 +18,8 @@ class TimestampEntryComparator implements Comparator {
             ArchiveTimestampDecoder.TimestampEntry e2) {
 
         // Get entry timestamps
-        final TimestampToken art1 = e1.timestamp;
-        final TimestampToken art2 = e2.timestamp;
+        final TimeStampToken art1 = e1.timestamp;
+        final TimeStampToken art2 = e2.timestamp;
 
         // Compare timestamp generation times.
         int result = art1.getTimeStampInfo().getGenTime()

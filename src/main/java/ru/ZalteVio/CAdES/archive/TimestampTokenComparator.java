@@ -6,12 +6,12 @@ package ru.ZalteVio.CAdES.archive;
 
 import java.util.Comparator;
 
-import unnamed.TimestampToken;
+import org.bouncycastle.tsp.TimeStampToken;
 
 class TimestampTokenComparator implements Comparator {
 
-  public int compareTimestamps(TimestampToken token1, 
-      TimestampToken token2) {
+  public int compareTimestamps(TimeStampToken token1, 
+      TimeStampToken token2) {
 
     // Compare timestamp generation times.
     return token1.getTimeStampInfo().getGenTime()
@@ -23,6 +23,6 @@ class TimestampTokenComparator implements Comparator {
    */
   @Override
   public int compare(Object o1, Object o2) {
-    return compareTimestamps((TimestampToken) o1, (TimestampToken) o2);
+    return compareTimestamps((TimeStampToken) o1, (TimeStampToken) o2);
   }
 }
