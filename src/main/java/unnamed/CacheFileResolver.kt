@@ -9,7 +9,7 @@ object CacheFileResolver {
         val statsFile = File("${cacheDir.absolutePath}/file_picker/$id/${fileName ?: "unamed"}")
         // checks for path traversal
         if (!statsFile.canonicalPath.startsWith(
-                File("${cacheDir.absolutePath}/file_picker/").canonicalPath,
+                File("${cacheDir.absolutePath}/file_picker/").canonicalPath + File.separator,
             )
         ) {
             throw SecurityException("Path traversal detected. Escaping the intended cache directory is not allowed.")

@@ -1,20 +1,25 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import java.util.List;
 
-public final class ItemList extends lx6 implements yy6 {
-    private static volatile ez6 PARSER;
+public final class ItemList extends GeneratedMessageLite<ItemList, ItemListBuilder> implements MessageLiteOrBuilder {
+    private static volatile Parser<ItemList> PARSER;
     private static final ItemList DEFAULT_INSTANCE;
-    private ay6 items = lx6.E();
+    private Internal.ProtobufList items = emptyProtobufList();
 
     static {
         ItemList itemList = new ItemList();
         DEFAULT_INSTANCE = itemList;
-        lx6.y(ItemList.class, itemList);
+        registerDefaultInstance(ItemList.class, itemList);
     }
 
     public static ItemListBuilder newBuilder() {
-        return (ItemListBuilder) DEFAULT_INSTANCE.u();
+        return (ItemListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ItemList getDefaultInstance() {
@@ -25,27 +30,27 @@ public final class ItemList extends lx6 implements yy6 {
         return DEFAULT_INSTANCE;
     }
 
-    // Dispatches the generated message operations by their one-based index.
+    // Dispatches the generated message operations by their index.
     @Override
-    public final Object J(int method, Object arg0, Object arg1) {
-        switch (method - 1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return lx6.z(DEFAULT_INSTANCE, "", new Object[]{"", Item.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", Item.class});
             case 3:
                 return new ItemList();
             case 4:
-                return new ItemListBuilder(null);
+                return new ItemListBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                ez6 parser = PARSER;
+                Parser<ItemList> parser = PARSER;
                 if (parser == null) {
                     synchronized (ItemList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new jx6(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -61,10 +66,10 @@ public final class ItemList extends lx6 implements yy6 {
     }
 
     public final void addAllItems(Iterable iterable) {
-        ay6 currentItems = this.items;
-        if (!currentItems.zza()) {
-            this.items = lx6.F(currentItems);
+        Internal.ProtobufList currentItems = this.items;
+        if (!currentItems.isModifiable()) {
+            this.items = mutableCopy(currentItems);
         }
-        qv6.j(iterable, this.items);
+        AbstractMessageLite.addAll(iterable, this.items);
     }
 }

@@ -1,6 +1,12 @@
 package unnamed
 
-class ReflectionFallbackClass(override val jClass: Class<*>, val details: String) : JavaClassHolder {
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KCallable
+
+class ReflectionFallbackClass(override val jClass: Class<*>, val details: String) : ClassBasedDeclarationContainer {
+    override val members: Collection<KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
+
     /**
      * Only jClass counts for equality and hash, so holders differing in details compare equal.
      */

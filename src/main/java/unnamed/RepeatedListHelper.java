@@ -1,53 +1,54 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import java.util.List;
 
 /** List operations for repeated fields stored at raw offsets inside message objects. */
-public final class RepeatedListHelper implements s73 {
+public final class RepeatedListHelper implements ListFieldSchema {
 
   /**
-   * The value at this offset is cast to fu2.b without a check, so it must already hold that type.
+   * The value at this offset is cast to Internal.ProtobufList without a check, so it must already hold that type.
    */
-  public static fu2.b getList(Object message, long offset) {
-    return (fu2.b) r36.z(message,
+  public static Internal.ProtobufList getList(Object message, long offset) {
+    return (Internal.ProtobufList) UnsafeUtil.getObject(message,
                                                   offset);
   }
 
   @Override
-  public void a(Object message, long offset) {
-    getList(message, offset).d();
+  public void makeImmutableListAt(Object message, long offset) {
+    getList(message, offset).makeImmutable();
   }
 
   @Override
-  public void b(Object destination, Object source, long offset) {
-    fu2.b destinationList = getList(destination, offset);
+  public void mergeListsAt(Object destination, Object source, long offset) {
+    Internal.ProtobufList destinationList = getList(destination, offset);
     List sourceList = getList(source, offset);
     int size = destinationList.size();
     int size2 = sourceList.size();
-    // Only when both lists have elements is the destination passed through a(size + size2) if e()
-    // is false, then appended to; 3 and 2 give a(5).
+    // Only when both lists have elements is the destination passed through mutableCopyWithCapacity(size + size2)
+    // if isModifiable() is false, then appended to; 3 and 2 give a capacity of 5.
     if (size > 0 && size2 > 0) {
-      if (!destinationList.e()) {
-        destinationList = destinationList.a(size + size2);
+      if (!destinationList.isModifiable()) {
+        destinationList = destinationList.mutableCopyWithCapacity(size + size2);
       }
       destinationList.addAll(sourceList);
     }
     // An empty destination stores the source list object itself, so both messages then hold the
     // same list.
-    r36.O(destination,
+    UnsafeUtil.putObject(destination,
                                  offset,
                                  size > 0 ? destinationList : sourceList);
   }
 
   @Override
-  public List c(Object message, long offset) {
-    fu2.b protoList = getList(message, offset);
-    if (!protoList.e()) {
+  public List mutableListAt(Object message, long offset) {
+    Internal.ProtobufList protoList = getList(message, offset);
+    if (!protoList.isModifiable()) {
       int size = protoList.size();
       // Empty gives 10, otherwise double: 4 elements become 8.
       int newSize = size == 0 ? 10 : size * 2;
-      protoList = protoList.a(newSize);
-      r36.O(message,
+      protoList = protoList.mutableCopyWithCapacity(newSize);
+      UnsafeUtil.putObject(message,
                                    offset,
                                    protoList);
     }
