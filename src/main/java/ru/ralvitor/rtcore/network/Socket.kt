@@ -4,14 +4,14 @@ import android.net.LocalSocket
 
 import java.io.Closeable
 
-class Socket(val socket: LocalSocket) : Closeable {
+class Socket(@JvmField val socket: LocalSocket) : Closeable {
 
-    val input = SocketReader(socket.inputStream)
+    @JvmField val input = SocketReader(socket.inputStream)
 
     /**
      * Throws NullPointerException at construction if the socket has no output stream.
      */
-    val output = socket.outputStream!!
+    @JvmField val output = socket.outputStream!!
 
     override fun close() = socket.close()
 }

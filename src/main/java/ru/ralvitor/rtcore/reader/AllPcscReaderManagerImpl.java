@@ -25,7 +25,7 @@ import ru.ralvitor.rtcore.reader.state.ReaderStateMonitor;
 import ru.ralvitor.shared.utility.Logger;
 import ru.ralvitor.shared.utility.UtilsKt;
 
-import unnamed.ii;
+import androidx.collection.ArraySet;
 
 public class AllPcscReaderManagerImpl implements AllPcscReaderManager {
     // PC/SC reader state flags
@@ -34,7 +34,7 @@ public class AllPcscReaderManagerImpl implements AllPcscReaderManager {
     private static final int UNKNOWN = 4;
     private static final String PCSC_PNP_NOTIFICATION = "\\\\?PnP?\\Notification";
 
-    private final Set<Listener> mListeners = new ii();
+    private final Set<Listener> mListeners = new ArraySet<>();
     private final Map<String, ReaderData> mReaderDatas = new HashMap<>();
     private final CancelNotifier mCancelNotifier = new CancelNotifier();
     private final PnpNotifier mPnpNotifier = new PnpNotifier();

@@ -102,7 +102,7 @@ object Logger {
 
     private fun println(priority: Int, tag: String?, msg: LazyString) {
         if (shallLog(priority)) {
-            Log.println(priority, (tag ?: DEFAULT_TAG), msg.get())
+            Log.println(priority, (tag ?: DEFAULT_TAG), msg.get() ?: "null")
         }
     }
 }

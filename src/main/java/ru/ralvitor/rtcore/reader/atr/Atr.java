@@ -9,7 +9,7 @@ import java.util.Optional;
 
 import ru.ralvitor.shared.utility.BytesToHexKt;
 
-import unnamed.td5;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Represents parsed ATR.
@@ -21,14 +21,14 @@ public class Atr {
     private static final byte INVERSE_CONVENTION = (byte) 0x3f;
     private static final int TS_T0_SIZE = 2;
     private static final int TCK_SIZE = 1;
-    private final td5<Byte> mTAi;
-    private final td5<Byte> mTBi;
-    private final td5<Byte> mTCi;
-    private final td5<Byte> mTDi;
+    private final SparseArrayCompat<Byte> mTAi;
+    private final SparseArrayCompat<Byte> mTBi;
+    private final SparseArrayCompat<Byte> mTCi;
+    private final SparseArrayCompat<Byte> mTDi;
     private final byte[] mHistoricalBytes;
     private final ByteBuffer mRawAtr;
 
-    private Atr(td5<Byte> tAi, td5<Byte> tBi, td5<Byte> tCi, td5<Byte> tDi,
+    private Atr(SparseArrayCompat<Byte> tAi, SparseArrayCompat<Byte> tBi, SparseArrayCompat<Byte> tCi, SparseArrayCompat<Byte> tDi,
                 byte[] historicalBytes, ByteBuffer rawAtr) {
         mTAi = Objects.requireNonNull(tAi);
         mTBi = Objects.requireNonNull(tBi);
@@ -49,8 +49,8 @@ public class Atr {
     }
 
     private boolean isSupportDeclaredForT(int protocolNumber) {
-        for (int i = 0; i < mTDi.i(); i++) {
-            if (protocolNumber == (mTDi.j(i) & 0xf)) {
+        for (int i = 0; i < mTDi.size(); i++) {
+            if (protocolNumber == (mTDi.valueAt(i) & 0xf)) {
                 return true;
             }
         }
@@ -84,26 +84,26 @@ public class Atr {
         int historicalBytesNum = t0 & 0xf;
         int Y = (t0 & 0xf0) >> 4;
 
-        td5<Byte> tAi = new td5<>();
-        td5<Byte> tBi = new td5<>();
-        td5<Byte> tCi = new td5<>();
-        td5<Byte> tDi = new td5<>();
+        SparseArrayCompat<Byte> tAi = new SparseArrayCompat<>();
+        SparseArrayCompat<Byte> tBi = new SparseArrayCompat<>();
+        SparseArrayCompat<Byte> tCi = new SparseArrayCompat<>();
+        SparseArrayCompat<Byte> tDi = new SparseArrayCompat<>();
 
         int interfaceBytesGroupNum = 1;
         int tbIdx = TS_T0_SIZE;
         for (; tbIdx < rawAtr.limit(); ++interfaceBytesGroupNum) {
             if ((Y & 0x1) != 0) {
-                tAi.a(interfaceBytesGroupNum, rawAtr.get(tbIdx++));
+                tAi.append(interfaceBytesGroupNum, rawAtr.get(tbIdx++));
             }
             if ((Y & 0x2) != 0) {
-                tBi.a(interfaceBytesGroupNum, rawAtr.get(tbIdx++));
+                tBi.append(interfaceBytesGroupNum, rawAtr.get(tbIdx++));
             }
             if ((Y & 0x4) != 0) {
-                tCi.a(interfaceBytesGroupNum, rawAtr.get(tbIdx++));
+                tCi.append(interfaceBytesGroupNum, rawAtr.get(tbIdx++));
             }
             if ((Y & 0x8) != 0) {
                 byte tD = rawAtr.get(tbIdx++);
-                tDi.a(interfaceBytesGroupNum, tD);
+                tDi.append(interfaceBytesGroupNum, tD);
                 Y = (tD & 0xf0) >> 4;
             } else {
                 break;
@@ -123,22 +123,41 @@ public class Atr {
     }
 
     /**
+     * The ATR PC/SC part 3 defines for a contactless card: 3B 8n 80 01, the n historical bytes and
+     * TCK. It declares T=1.
+     *
+     * @param historicalBytes up to 15 historical bytes.
+     * @return parsed Atr object.
+     */
+    public static Atr fromHistoricalBytes(byte[] historicalBytes) {
+        final ByteBuffer rawAtr = ByteBuffer.allocate(historicalBytes.length + 5);
+        rawAtr.put(DIRECT_CONVENTION).put((byte) (0x80 | historicalBytes.length))
+                .put((byte) 0x80).put((byte) 0x01).put(historicalBytes);
+        byte tck = 0;
+        for (int i = 1; i < rawAtr.position(); ++i) {
+            tck ^= rawAtr.get(i);
+        }
+        rawAtr.put(tck).flip();
+        return parse(rawAtr);
+    }
+
+    /**
      * Compares two sparse arrays.
      *
      * @param a First array to compare.
      * @param b Second array to compare.
      * @return true if sparse arrays are equal, false otherwise.
      */
-    private static boolean sparseArraysEquals(td5 a, td5 b) {
+    private static boolean sparseArraysEquals(SparseArrayCompat a, SparseArrayCompat b) {
         if (a == b) return true;
         if (a == null || b == null) return false;
-        int length = a.i();
-        if (b.i() != length) return false;
+        int length = a.size();
+        if (b.size() != length) return false;
 
         for (int i = 0; i < length; i++) {
-            if (a.g(i) != b.g(i)) return false;
+            if (a.keyAt(i) != b.keyAt(i)) return false;
 
-            if (!Objects.equals(b.j(i), a.j(i))) return false;
+            if (!Objects.equals(b.valueAt(i), a.valueAt(i))) return false;
         }
         return true;
     }
@@ -187,11 +206,11 @@ public class Atr {
      * @return Byte value of Ifsc.
      */
     public byte getIfsc() {
-        for (int i = 0; i < mTDi.i(); ++i) {
-            final int protocolType = mTDi.j(i) & 0xf;
-            if (protocolType == 1 && mTDi.g(i) >= 2) {
-                final int keyIndex = mTDi.g(i) + 1;
-                return mTAi.e(keyIndex, (byte) 32);
+        for (int i = 0; i < mTDi.size(); ++i) {
+            final int protocolType = mTDi.valueAt(i) & 0xf;
+            if (protocolType == 1 && mTDi.keyAt(i) >= 2) {
+                final int keyIndex = mTDi.keyAt(i) + 1;
+                return mTAi.get(keyIndex, (byte) 32);
             }
         }
         return DEFAULT_IFSC;
@@ -207,15 +226,15 @@ public class Atr {
     }
 
     public Optional<Byte> getTA(int i) {
-        return Optional.ofNullable(mTAi.d(i));
+        return Optional.ofNullable(mTAi.get(i));
     }
 
     public Optional<Byte> getTB(int i) {
-        return Optional.ofNullable(mTBi.d(i));
+        return Optional.ofNullable(mTBi.get(i));
     }
 
     public Optional<Byte> getTC(int i) {
-        return Optional.ofNullable(mTCi.d(i));
+        return Optional.ofNullable(mTCi.get(i));
     }
 
     /**
@@ -255,7 +274,7 @@ public class Atr {
     }
 
     public Optional<Byte> getTD(int i) {
-        return Optional.ofNullable(mTDi.d(i));
+        return Optional.ofNullable(mTDi.get(i));
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package ru.ralvitor.rtcore.reader.state
 
+import java.util.Observable
+
 /**
  * Every notification marks a change first, so each call counts as one.
  */

@@ -1,5 +1,7 @@
 package ru.ralvitor.rtcore.reader.state
 
+import java.util.Observable
+
 class PnpNotifier : Observable() {
     /**
      * Marks a change before each notification, so repeated data is still delivered.

@@ -6,7 +6,7 @@ import unnamed.ValueSupplier
 /**
  * Every call locks this store, so acquire, get and release never interleave.
  */
-class SynchronizedCounterStore<T>(supplier: ValueSupplier, releaseConsumer: ValueConsumer) :
+class SynchronizedCounterStore<T>(supplier: ValueSupplier<T>, releaseConsumer: ValueConsumer<T>) :
     CounterStore<T>(supplier, releaseConsumer) {
 
     override fun acquire(): T = synchronized(this) { super.acquire() }

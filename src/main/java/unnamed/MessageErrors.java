@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class MessageErrors {
+    private MessageErrors() {
+    }
+
+    /**
+     * Always throws.
+     */
+    public static void raise(String message) {
+        throw new IllegalStateException(message);
+    }
+}

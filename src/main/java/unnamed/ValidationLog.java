@@ -1,0 +1,15 @@
+package unnamed;
+
+import ru.ralvitor.rtcore.exception.pcsc.InvalidValueException;
+
+public final class ValidationLog {
+    private ValidationLog() {
+    }
+
+    /**
+     * Always throws.
+     */
+    public static void invalidValue(String message, int value) throws InvalidValueException {
+        throw new InvalidValueException(message + value);
+    }
+}
