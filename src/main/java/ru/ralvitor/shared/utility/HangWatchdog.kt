@@ -29,6 +29,8 @@ class HangWatchdog(
             logd<HangWatchdog> { "Hang detected after timeout: $timeout, applying recover action" }
             recoverAction()
         }
+        // Ends the thread once the job is done or cancelled, so each watchdog does not keep one.
+        job.invokeOnCompletion { asyncLauncherService.shutdown() }
     }
 
     override fun close() {
