@@ -6,7 +6,7 @@ import android.app.Application
  * Groups the application with its registered observer and callbacks; nfcLifecycleCallbacks is
  * nullable.
  */
-private data class LifecycleAutoApiData(
+internal data class LifecycleAutoApiData(
     val application: Application,
     val processLifecycleObserver: RtTransportProcessLifecycleObserver,
     val nfcLifecycleCallbacks: RtTransportNfcLifecycleCallbacks?

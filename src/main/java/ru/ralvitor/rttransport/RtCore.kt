@@ -21,7 +21,7 @@ import kotlinx.coroutines.cancel
 import ru.ralvitor.rtcore.RtMaintenance
 import ru.ralvitor.rtcore.bluetooth.BtPcscReaderManager
 import ru.ralvitor.rtcore.bluetooth.device.BtBondedDeviceManager
-import ru.ralvitor.rtcore.bluetooth.device.getBluetoothManager
+import ru.ralvitor.rtcore.bluetooth.device.bluetoothManager
 import ru.ralvitor.rtcore.network.NetworkServer
 import ru.ralvitor.rtcore.network.api.Parameters
 import ru.ralvitor.rtcore.nfc.NfcPcscReaderManager
@@ -35,7 +35,7 @@ import ru.ralvitor.rtcore.spi.device.getSpiManager
 import ru.ralvitor.rtcore.usb.UsbDeviceManager
 import ru.ralvitor.rtcore.usb.UsbDeviceManagerImpl
 import ru.ralvitor.rtcore.usb.ccid.CcidPcscReaderManager
-import ru.ralvitor.rtcore.usb.getUsbManager
+import ru.ralvitor.rtcore.usb.usbManager
 import ru.ralvitor.rtcore.utils.ContextCloseable
 import ru.ralvitor.rttransport.RtTransport.PcscReader
 import ru.ralvitor.rttransport.RtTransport.PcscReaderObserver
@@ -158,7 +158,7 @@ class RtCore private constructor() : AbstractRtTransport(), ContextCloseable {
             // NFC methods remain usable even in lifecycle mode.
             val nfcLifecycleCallbacks =
                 if (useAutoNfcHandling && initParameters.isTokenInterfaceEnabled(TokenInterface.NFC) &&
-                    getNfcAdapter(application) != null
+                    application.getNfcAdapter() != null
                 ) {
                     Logger.d(
                         RtCore::class.qualifiedName,
@@ -392,8 +392,8 @@ class RtCore private constructor() : AbstractRtTransport(), ContextCloseable {
             // Created first because the USB, Bluetooth and SPI managers take this scope.
             mainScope = MainScope()
 
-            withInterfaceEnabled(initParameters, TokenInterface.USB) {
-                getUsbManager(context)?.let { usbManager ->
+            initParameters.withInterfaceEnabled(TokenInterface.USB) {
+                context.usbManager?.let { usbManager ->
                     val ccidPcscReaderManager = CcidPcscReaderManager(usbManager)
                     // Each interface's reader manager feeds reader add and remove events into the
                     // aggregate, which drives the observers and maintenance.
@@ -409,8 +409,8 @@ class RtCore private constructor() : AbstractRtTransport(), ContextCloseable {
 
             // A null Bluetooth adapter throws at the non-null assertion below. The catch block
             // then tears down the interfaces already created.
-            withInterfaceEnabled(initParameters, TokenInterface.BLUETOOTH) {
-                getBluetoothManager(context)?.let { bluetoothManager ->
+            initParameters.withInterfaceEnabled(TokenInterface.BLUETOOTH) {
+                context.bluetoothManager?.let { bluetoothManager ->
                     val btPcscReaderManager = BtPcscReaderManager()
                     btPcscReaderManager.addListener(allPcscReaderManager)
                     btBondedDeviceManager =
@@ -427,8 +427,8 @@ class RtCore private constructor() : AbstractRtTransport(), ContextCloseable {
                 }
             }
 
-            withInterfaceEnabled(initParameters, TokenInterface.NFC) {
-                getNfcAdapter(context)?.let { nfcAdapter ->
+            initParameters.withInterfaceEnabled(TokenInterface.NFC) {
+                context.getNfcAdapter()?.let { nfcAdapter ->
                     nfcReaderManager = NfcPcscReaderManager(context, nfcAdapter, allPcscReaderManager)
                     Logger.d(
                         RtCore::class.qualifiedName,
@@ -437,8 +437,8 @@ class RtCore private constructor() : AbstractRtTransport(), ContextCloseable {
                 }
             }
 
-            withInterfaceEnabled(initParameters, TokenInterface.SPI) {
-                getSpiManager(context)?.let { spiManager ->
+            initParameters.withInterfaceEnabled(TokenInterface.SPI) {
+                context.getSpiManager()?.let { spiManager ->
                     val spiPcscReaderManager = SpiPcscReaderManager()
                     spiPcscReaderManager.addListener(allPcscReaderManager)
                     spiDeviceManager = SpiDeviceManagerImpl(spiManager, spiPcscReaderManager, mainScope!!)

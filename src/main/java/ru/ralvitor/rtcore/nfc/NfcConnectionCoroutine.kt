@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import ru.ralvitor.shared.utility.Logger
+import ru.ralvitor.shared.utility.logd
 import ru.ralvitor.shared.utility.tickerFlow
 
 internal class NfcConnectionCoroutine(
@@ -31,7 +31,7 @@ internal class NfcConnectionCoroutine(
     private suspend fun startTickers(): Unit = withContext(Dispatchers.IO) {
         launch {
             discoveryTicker.collect {
-                Logger.d<NfcConnectionCoroutine> { "Discover NFC card" }
+                logd<NfcConnectionCoroutine> { "Discover NFC card" }
                 if (physicalReader.isNfcTagOutOfRange(false)) {
                     reader.setDisconnected()
                 }
@@ -39,7 +39,7 @@ internal class NfcConnectionCoroutine(
         }
         launch {
             idleConnectionTicker.collect {
-                Logger.d<NfcConnectionCoroutine> { "Maintaining idle NFC connection" }
+                logd<NfcConnectionCoroutine> { "Maintaining idle NFC connection" }
                 if (physicalReader.isNfcTagOutOfRange(true)) {
                     reader.setDisconnected()
                 }

@@ -146,15 +146,11 @@ class NfcPcscReader @Throws(PcscException::class) constructor(
         }
     }
 
-    enum class Owners(private val timeoutMillis: Long) : OwnedLock.Owner {
+    enum class Owners(override val timeoutMillis: Long) : OwnedLock.Owner {
         /**
          * TRANSMIT's 1,200,000 ms equals the IsoDep timeout set in connect().
          */
-        CLOSE(500), CONNECT(500), TRANSMIT(1200000), IS_NFC_TAG_OUT_OF_RANGE(500);
-
-        override fun getTimeoutMillis(): Long {
-            return timeoutMillis
-        }
+        CLOSE(500), CONNECT(500), TRANSMIT(1200000), IS_NFC_TAG_OUT_OF_RANGE(500)
     }
 
     /**

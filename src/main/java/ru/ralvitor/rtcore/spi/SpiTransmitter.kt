@@ -27,7 +27,7 @@ import ru.ralvitor.shared.utility.Logger
 import ru.ralvitor.shared.utility.asHex
 import ru.ralvitor.shared.utility.getUShort
 
-class SpiTransmitter(
+class SpiTransmitter internal constructor(
         private val spiTransport: SpiPhysicalTransport,
         ifsc: Int
 ) : PhysicalReader.Transmitter, Closeable {
@@ -82,7 +82,7 @@ class SpiTransmitter(
         return negotiatedProtocol
     }
 
-    fun readCip(): Cip {
+    internal fun readCip(): Cip {
         val response = transmitSBlock(TpduT1Ex.buildSBlock(CIP))
         check(response.sBlockType == CIP) { "Wrong S-block type: ${response.sBlockType}" }
         check(response.hasResponseBit()) { "S-block does not contain response bit" }

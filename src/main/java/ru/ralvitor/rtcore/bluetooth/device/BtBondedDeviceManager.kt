@@ -9,6 +9,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
+import androidx.core.content.ContextCompat
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,9 +22,6 @@ import ru.ralvitor.rtcore.utils.runWithPermission
 import ru.ralvitor.shared.utility.Logger
 import ru.ralvitor.shared.utility.getParcelableExtraCompat
 import ru.ralvitor.shared.utility.isAndroidAtLeast
-
-import unnamed.at3
-import unnamed.vv0
 
 /**
  * Tracks bonded Ralvitor Bluetooth Classic devices by address and forwards their connect and
@@ -86,7 +85,7 @@ internal class BtBondedDeviceManager(
         // Removal and close run on a coroutine, so the entry stays in the map until it runs; an
         // untracked address does nothing.
         mainScope.launch(Dispatchers.IO) {
-            withContext(at3.x) { bondedDevices.remove(device.address)?.close() }
+            withContext(Dispatchers.Main) { bondedDevices.remove(device.address)?.close() }
         }
     }
 
@@ -142,7 +141,7 @@ internal class BtBondedDeviceManager(
                 }
             }
         }
-        vv0.m(context, receiver, INTENT_FILTER, 2)
+        ContextCompat.registerReceiver(context, receiver, INTENT_FILTER, ContextCompat.RECEIVER_EXPORTED)
         return receiver
     }
 

@@ -39,7 +39,7 @@ internal val Context.bluetoothManager: BluetoothManager?
     get() {
         // Below Android 12 the BLUETOOTH permission is required
         if (!isAndroidAtLeast(Build.VERSION_CODES.S) &&
-            !hasPermission(this, Manifest.permission.BLUETOOTH)
+            !hasPermission(Manifest.permission.BLUETOOTH)
         ) {
             Logger.w(BtBondedDeviceManager::class.simpleName) {
                 "Ralvitor will not be reachable via bluetooth: ${Manifest.permission.BLUETOOTH} is not granted"

@@ -27,7 +27,7 @@ internal fun Context.getSpiManager(): SpiManager? {
         }
         return null
     }
-    if (!hasPermission(this, SPI_PERMISSION)) {
+    if (!hasPermission(SPI_PERMISSION)) {
         Logger.w(SpiDeviceManager::class.simpleName) {
             spiPermissionNotGrantedMessage()
         }

@@ -26,7 +26,7 @@ internal class TpduT1ExImpl private constructor(
         // length checked.
         val responseBit = (pcb.toInt() and 0x20) != 0
         if (type == ITpduT1.Type.S_BLOCK && responseBit) {
-            checkInformationLength(sBlockType, info, responseBit)
+            sBlockType.checkInformationLength(info, responseBit)
         }
     }
 
@@ -120,7 +120,7 @@ internal class TpduT1ExImpl private constructor(
             responseBit: Boolean,
             type: ITpduT1.ISBlockType
         ): TpduT1Ex {
-            checkInformationLength(type, info, responseBit)
+            type.checkInformationLength(info, responseBit)
             return TpduT1ExImpl(
                 info, ByteBuffer.allocate(info.size + 6)
                     .put(nad())

@@ -26,7 +26,7 @@ internal fun ByteBuffer.checkCrc16() {
     // Shrinking the limit hides the trailing CRC from crc16x25; the limit is restored afterwards
     // so the buffer keeps its bounds.
     limit(limit() - 2)
-    val calculatedCrc = crc16x25(this)
+    val calculatedCrc = crc16x25()
     limit(limit() + 2)
 
     if (originalCrc != calculatedCrc) {
@@ -88,7 +88,7 @@ fun ByteBuffer.putCrc16(): ByteBuffer {
 
     // The CRC covers the data up to limit - 2, so the two reserved trailing bytes are excluded.
     limit(limit() - 2)
-    val crc = crc16x25(this)
+    val crc = crc16x25()
     limit(limit() + 2)
     // Written in the buffer's byte order, matching what checkCrc16 reads back.
     return putShort(crc)

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FormatErrors {
+    private FormatErrors() {
+    }
+
+    public static void raise(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.util.Log
+
+/**
+ * The app's plain log: d and debug write debug entries, error writes error entries.
+ */
+class Logger2 {
+    fun d(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+
+    fun debug(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+
+    fun error(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class MessageErrors {
+    private MessageErrors() {
+    }
+
+    public static void raise(String message) {
+        throw new IllegalStateException(message);
+    }
+}

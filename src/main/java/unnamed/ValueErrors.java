@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ValueErrors {
+    private ValueErrors() {
+    }
+
+    public static void raise(String message, Object value) {
+        throw new IllegalStateException(message + value);
+    }
+}
