@@ -533,7 +533,7 @@ public class CcidTransmitter implements PhysicalReader.Transmitter {
             for (TpduT1 tpduT1Request :
                     TpduT1.buildIBlocks(apdu, new ParametersT1(
                             this::getTpduT1SendSequenceNumber,
-                            mColdAtr.getIfsc()))) {
+                            mColdAtr.getIfsc() & 0xFF))) {
                 // The first block sent for each I-block is that I-block itself.
                 processT1Block(stream, tpduT1Request, tpduT1Request);
             }
