@@ -48,7 +48,7 @@ public class CcidDescriptorInfo {
      */
     public static CcidDescriptorInfo parse(byte[] rawDescriptors, int interfaceNumber, int alternateSetting) {
         boolean inInterface = false;
-        for (int i = 0; i + 1 < rawDescriptors.length && rawDescriptors[i] > 0; i += rawDescriptors[i] & 0xFF) {
+        for (int i = 0; i + 1 < rawDescriptors.length && (rawDescriptors[i] & 0xFF) > 0; i += rawDescriptors[i] & 0xFF) {
             int length = rawDescriptors[i] & 0xFF;
             int type = rawDescriptors[i + 1] & 0xFF;
             if (type == INTERFACE_DESCRIPTOR_TYPE && i + 3 < rawDescriptors.length) {

@@ -1,0 +1,42 @@
+/*
+ * Part of the console stand-in (see Console): does what the Android host does at process start
+ * and Robolectric leaves out. It runs the manifest's androidx.startup provider (which starts the
+ * process lifecycle, before Application.onCreate on a device) and brings an activity to the front,
+ * so the process lifecycle reaches STARTED and RESUMED.
+ */
+package console;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.startup.InitializationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public final class AndroidHost {
+    private static ActivityController<? extends Activity> activity;
+
+    private AndroidHost() {
+    }
+
+    public static Activity start() {
+        return start(HostActivity.class);
+    }
+
+    public static Activity start(Class<? extends Activity> activityClass) {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        activity = Robolectric.buildActivity(activityClass).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.get();
+    }
+
+    /**
+     * The activity in front.
+     */
+    public static Activity activity() {
+        return activity.get();
+    }
+}
