@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 public final class AndroidHost {
     private static ActivityController<? extends Activity> activity;
@@ -27,6 +29,9 @@ public final class AndroidHost {
     }
 
     public static Activity start(Class<? extends Activity> activityClass) {
+        // Each test is a fresh process start, but the startup library's singleton would keep the
+        // initializers of an earlier test's application.
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         Robolectric.setupContentProvider(InitializationProvider.class);
         activity = Robolectric.buildActivity(activityClass).setup();
         shadowOf(Looper.getMainLooper()).idle();
