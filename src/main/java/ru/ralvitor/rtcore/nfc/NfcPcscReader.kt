@@ -107,7 +107,7 @@ class NfcPcscReader @Throws(PcscException::class) constructor(
 
             @Throws(NfcException::class)
             override fun close() {
-                runDisconnecting { OwnedLock(Owners.CLOSE, lockState).use { protocol.close() } }
+                runDisconnecting { OwnedLock(Owners.CLOSE, lockState).use { this@NfcPhysicalReader.protocol.close() } }
             }
 
             override fun getProtocol(): Int = negotiatedProtocol

@@ -14,6 +14,6 @@ fun ByteBuffer.asArray(): ByteArray =
         this.asROBufferResetPosition().get(it)
     }
 
-val ByteBuffer.uByte: UByte get() = get().toUByte()
+fun ByteBuffer.getUByte(): UByte = get().toUByte()
 
-val ByteBuffer.uShort: UShort get() = getShort().toUShort()
+fun ByteBuffer.getUShort(): UShort = getShort().toUShort()

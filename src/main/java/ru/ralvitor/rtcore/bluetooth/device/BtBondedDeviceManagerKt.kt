@@ -54,7 +54,7 @@ internal val Context.bluetoothManager: BluetoothManager?
         }
     }
 
-@SuppressLint("MissingPermission")
+@get:SuppressLint("MissingPermission")
 internal val BluetoothDevice.isRalvitorBluetoothClassic: Boolean
     get() {
         if (type != BluetoothDevice.DEVICE_TYPE_CLASSIC) {
