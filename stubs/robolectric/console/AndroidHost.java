@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
@@ -29,9 +31,14 @@ public final class AndroidHost {
     }
 
     public static Activity start(Class<? extends Activity> activityClass) {
-        // Each test is a fresh process start, but the startup library's singleton would keep the
-        // initializers of an earlier test's application.
+        // Each test is a fresh process start, but the singletons of the startup library and the
+        // process lifecycle would keep an earlier test's initializers and activity counts.
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        final LifecycleOwner process = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(process, "startedCounter", 0);
+        ReflectionHelpers.setField(process, "resumedCounter", 0);
+        ReflectionHelpers.setField(process, "pauseSent", true);
+        ReflectionHelpers.setField(process, "stopSent", true);
         Robolectric.setupContentProvider(InitializationProvider.class);
         activity = Robolectric.buildActivity(activityClass).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -69,7 +69,7 @@ public final class NativePcscClient implements Closeable {
     public synchronized void close() {
         try {
             send(PcscMessage.Message.newBuilder()
-                    .setId(mNextId++).setType(PcscMessage.Message.MessageType.Close).build());
+                    .setId(mNextId++).setType(PcscMessage.Message.MessageType.Close).setBody(ByteString.EMPTY).build());
             mSocket.close();
         } catch (IOException ignored) {
             // The server may be gone already.
