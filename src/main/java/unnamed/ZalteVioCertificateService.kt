@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import java.security.Key
@@ -17,7 +21,7 @@ import ru.ZalteVio.JCP.params.JCPProtectionParameter
 import ru.ZalteVio.JCP.tools.JCPKeyPair
 import ru.ZalteVio.JCSP.CSPConfigBase
 import ru.brideno.b2bmark.App.Companion.logger
-import ru.brideno.b2bmark.App.Companion.res
+import ru.brideno.b2bmark.App.Companion.Res as res
 import ru.brideno.b2bmark.R
 
 class ZalteVioCertificateService : ZalteVioSigningApi {
@@ -45,7 +49,7 @@ class ZalteVioCertificateService : ZalteVioSigningApi {
 
         // Data, alias and password are all required. The two flags default to false when absent.
         if (params?.data == null || params.alias == null || params.password == null) {
-            throw Error("Представлены не все данные для подписи")
+            return Observable.error(Error("Представлены не все данные для подписи"))
         }
 
         return signWithAlias(

@@ -3,6 +3,11 @@ package unnamed;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.jvm.internal.Ref;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,25 +55,25 @@ public final class ZalteVioNativeApiSetup {
                       // The subscription is kept in a field of a holder object because the lambdas
                       // below can capture only effectively final locals, and w is assigned only
                       // after they are created.
-                      un4 disposable = new un4();
+                      Ref.ObjectRef<Object> disposable = new Ref.ObjectRef<>();
 
                       // The handler returns right after subscribing; the reply is sent later from
                       // one of the callbacks.
-                      gv3<ImportResult> importResultObs = api.storeCertFile(args)
-                              .o(gz4.c())
-                              .g(gz4.a());
+                      Observable<ImportResult> importResultObs = api.importCertificatesRequest(args)
+                              .subscribeOn(Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread());
 
                       // Callbacks read w when they run. The null check covers a callback that runs
                       // before l returns and w is set, in which case the subscription is not
                       // disposed here.
-                      disposable.w = importResultObs.l(
+                      disposable.element = importResultObs.subscribe(
                               r -> {
                                   // toMap output must contain only types that StandardMessageCodec
                                   // can encode.
                                   wrapped.put("result", r.toMap());
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -80,7 +85,7 @@ public final class ZalteVioNativeApiSetup {
                                   wrapped.put("error", ErrorMapper.INSTANCE.wrapError(r, false));
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -108,18 +113,18 @@ public final class ZalteVioNativeApiSetup {
                       // copy to read isExternal.
                       SignRequest finalArgs = args;
 
-                      un4 disposable = new un4();
+                      Ref.ObjectRef<Object> disposable = new Ref.ObjectRef<>();
 
-                      gv3<SignatureBuilder> signBuilderObs = api.signBytes(args)
-                              .o(gz4.c())
-                              .g(gz4.a());
+                      Observable<SignatureBuilder> signBuilderObs = api.signBytes(args)
+                              .subscribeOn(Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread());
 
-                      disposable.w = signBuilderObs.l(
+                      disposable.element = signBuilderObs.subscribe(
                               signBuilder -> {
                                   wrapped.put("result", signBuilder.toMap());
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -130,7 +135,7 @@ public final class ZalteVioNativeApiSetup {
                                   wrapped.put("error", ErrorMapper.INSTANCE.wrapError(r, external != null ? external : false));
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -155,18 +160,18 @@ public final class ZalteVioNativeApiSetup {
 
                       Map<String, Object> wrapped = new HashMap<>();
 
-                      un4 disposable = new un4();
+                      Ref.ObjectRef<Object> disposable = new Ref.ObjectRef<>();
 
-                      gv3<DeleteResponse> deletionResultObs = api.deleteCertificate(args)
-                              .o(gz4.c())
-                              .g(gz4.a());
+                      Observable<DeleteResponse> deletionResultObs = api.deleteCertificateRequest(args)
+                              .subscribeOn(Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread());
 
-                      disposable.w = deletionResultObs.l(
+                      disposable.element = deletionResultObs.subscribe(
                               dr -> {
                                   wrapped.put("result", dr.toMap());
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -175,7 +180,7 @@ public final class ZalteVioNativeApiSetup {
                                   wrapped.put("error", ErrorMapper.INSTANCE.wrapError(r, false));
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -196,20 +201,20 @@ public final class ZalteVioNativeApiSetup {
 
                       Map<String, Object> wrapped = new HashMap<>();
 
-                      un4 disposable = new un4();
+                      Ref.ObjectRef<Object> disposable = new Ref.ObjectRef<>();
 
                       // No arguments are read, so the incoming message is ignored, as in
                       // getExternalCertificates and getLicenseInfo.
-                      gv3<CertificateListResponse> returnedCertsObs = api.getCertificates()
-                              .o(gz4.c())
-                              .g(gz4.a());
+                      Observable<CertificateListResponse> returnedCertsObs = api.getCertificates()
+                              .subscribeOn(Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread());
 
-                      disposable.w = returnedCertsObs.l(
+                      disposable.element = returnedCertsObs.subscribe(
                               certs -> {
                                   wrapped.put("result", certs.toMap());
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -218,7 +223,7 @@ public final class ZalteVioNativeApiSetup {
                                   wrapped.put("error", ErrorMapper.INSTANCE.wrapError(r, false));
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -240,18 +245,18 @@ public final class ZalteVioNativeApiSetup {
 
                       Map<String, Object> wrapped = new HashMap<>();
 
-                      un4 disposable = new un4();
+                      Ref.ObjectRef<Object> disposable = new Ref.ObjectRef<>();
 
-                      gv3<CertificateListResponse> returnedCertsObs = api.getExternalCertificates()
-                              .o(gz4.c())
-                              .g(gz4.a());
+                      Observable<CertificateListResponse> returnedCertsObs = api.getExternalCertificates()
+                              .subscribeOn(Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread());
 
-                      disposable.w = returnedCertsObs.l(
+                      disposable.element = returnedCertsObs.subscribe(
                               certs -> {
                                   wrapped.put("result", certs.toMap());
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -260,7 +265,7 @@ public final class ZalteVioNativeApiSetup {
                                   wrapped.put("error", ErrorMapper.INSTANCE.wrapError(r,true));
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -284,18 +289,18 @@ public final class ZalteVioNativeApiSetup {
                       LicenseRequest args = new LicenseRequest();
                       args = args.fromMap((Map) message);
 
-                      un4 disposable = new un4();
+                      Ref.ObjectRef<Object> disposable = new Ref.ObjectRef<>();
 
-                      gv3<LicenseResponse> licenseUpdateObs = api.updateLicense(args)
-                              .o(gz4.c())
-                              .g(gz4.a());
+                      Observable<LicenseResponse> licenseUpdateObs = api.installLicenseRequest(args)
+                              .subscribeOn(Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread());
 
-                      disposable.w = licenseUpdateObs.l(
+                      disposable.element = licenseUpdateObs.subscribe(
                               liRes -> {
                                   wrapped.put("result", liRes.toMap());
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -304,7 +309,7 @@ public final class ZalteVioNativeApiSetup {
                                   wrapped.put("error", ErrorMapper.INSTANCE.wrapError(r,true));
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -325,18 +330,18 @@ public final class ZalteVioNativeApiSetup {
 
                       Map<String, Object> wrapped = new HashMap<>();
 
-                      un4 disposable = new un4();
+                      Ref.ObjectRef<Object> disposable = new Ref.ObjectRef<>();
 
-                      gv3<LicenseResponse> currentLicInfoObs = api.getLicenseInfo()
-                              .o(gz4.c())
-                              .g(gz4.a());
+                      Observable<LicenseResponse> currentLicInfoObs = api.currentLicense()
+                              .subscribeOn(Schedulers.io())
+                              .observeOn(AndroidSchedulers.mainThread());
 
-                      disposable.w = currentLicInfoObs.l(
+                      disposable.element = currentLicInfoObs.subscribe(
                               licRes -> {
                                   wrapped.put("result", licRes.toMap());
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -345,7 +350,7 @@ public final class ZalteVioNativeApiSetup {
                                   wrapped.put("error", ErrorMapper.INSTANCE.wrapError(r, true));
                                   reply.reply(wrapped);
 
-                                  gg1 disp = (gg1) disposable.w;
+                                  Disposable disp = (Disposable) disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }

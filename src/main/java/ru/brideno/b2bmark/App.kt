@@ -18,5 +18,6 @@ class App : Application() {
         RtPcscBridge.setAppContext(this)
         RtPcscBridge.getTransportExtension().attachToLifecycle(this, true)
         res = resources
+        java.security.Security.addProvider(ru.ZalteVio.JCSP.JCSP())
     }
 }

@@ -17,7 +17,7 @@ class MainActivity : FlutterFragmentActivity(), HostActivity {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
         GeneratedPluginRegistrant.registerWith(flutterEngine)
-        ZalteVioNativeApiSetup.setUpMessageHandlers(
+        ZalteVioNativeApiSetup.instance.setUpMessageHandlers(
             flutterEngine.dartExecutor.binaryMessenger,
             ZalteVioCertificateService()
         )

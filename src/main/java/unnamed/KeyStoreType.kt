@@ -1,0 +1,6 @@
+package unnamed
+
+/** The JCSP key store types of the tokens, walked in this order. */
+enum class KeyStoreType(val storeType: String) {
+    RALVITOR("RALVITOR"),
+}
