@@ -651,7 +651,7 @@ class VideoRecorderActivity : Activity() {
             recorder.setOutputFile(file.absolutePath)
             recorder.setMaxFileSize(maxFileSizeBytes)
             recorder.setOnInfoListener { _, what, _ ->
-                if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILE_REACHED && isCurrentAttempt(attempt)) {
+                if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED && isCurrentAttempt(attempt)) {
                     stopRecording(Activity.RESULT_OK)
                 }
             }
