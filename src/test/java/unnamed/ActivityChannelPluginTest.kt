@@ -2,7 +2,6 @@ package unnamed
 
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.RECORD_AUDIO
-import android.app.Application
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.os.Looper
 import android.view.View
@@ -23,12 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import ru.gallatro.aske.R
 import ru.gallatro.aske.VideoRecorderActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ActivityChannelPluginTest {
     /** The Flutter host, set up as MainActivity sets it up. */
     class Host : FlutterFragmentActivity(), HostActivity {
