@@ -271,11 +271,14 @@ internal class MediaPipePlugin(
         }
         lastFrameTime = currentTime
 
-        val bitmap = toBitmap(imageProxy)
-        frameProcessor.onNewFrame(bitmap, imageProxy.imageInfo.timestamp)
-        // Every path closes the proxy; an unclosed proxy holds back further frames from the
-        // analyzer.
-        imageProxy.close()
+        try {
+            val bitmap = toBitmap(imageProxy)
+            frameProcessor.onNewFrame(bitmap, imageProxy.imageInfo.timestamp)
+        } finally {
+            // Every path, a throwing one too, closes the proxy; an unclosed proxy holds back further
+            // frames from the analyzer.
+            imageProxy.close()
+        }
     }
 
     /**
