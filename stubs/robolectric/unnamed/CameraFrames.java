@@ -26,7 +26,7 @@ public final class CameraFrames {
      */
     public static boolean show(File imageFile) throws InterruptedException {
         Bitmap picture = BitmapFactory.decodeFile(imageFile.getPath());
-        if (picture == null) {
+        if (picture == null || !imageFile.isFile()) {
             throw new IllegalArgumentException("not an image file: " + imageFile);
         }
         shadowOf(Looper.getMainLooper()).idleFor(FRAME_INTERVAL);

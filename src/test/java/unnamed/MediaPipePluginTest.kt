@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -23,10 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MediaPipePluginTest {
     class Host : FlutterFragmentActivity() {
         override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
