@@ -18,7 +18,7 @@ class ScanWedgeSync(private val activity: FragmentActivity) {
     fun sync() {
         try {
             val version = try {
-                activity.packageManager.getPackageInfo(PKG, 0).versionName
+                activity.packageManager.getPackageInfo(PKG, 0).versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 postLog("not installed")
                 return
@@ -226,6 +226,6 @@ class ScanWedgeSync(private val activity: FragmentActivity) {
         private const val CONFIG = "scanwedge/CrptBusiness_scanner_property.xml"
         private const val ALL = "*"
 
-        internal fun log(entry: String) { App.logger().d("\u26a1\ufe0f ScanWedge", entry) }
+        internal fun log(entry: String) { App.logger.d("\u26a1\ufe0f ScanWedge", entry) }
     }
 }

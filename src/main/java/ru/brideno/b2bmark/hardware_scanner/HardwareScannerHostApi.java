@@ -8,9 +8,9 @@ import java.util.List;
 
 import unnamed.HardwareScannerCodec;
 import unnamed.HardwareScannerInfo;
-import unnamed.LazyFactory;
-import unnamed.LazyHolder;
-import unnamed.Lists;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import unnamed.PigeonErrors;
 
 public interface HardwareScannerHostApi {
@@ -20,13 +20,13 @@ public interface HardwareScannerHostApi {
 
     public static final class Setup {
         public static final Setup INSTANCE;
-        public static final LazyHolder codec;
+        public static final Lazy codec;
 
         static {
             Setup setup = new Setup();
             INSTANCE = setup;
             // The codec is built once, on the first getCodec call.
-            codec = LazyFactory.lazy(Setup::createCodec);
+            codec = LazyKt.lazy(Setup::createCodec);
         }
 
         public static final HardwareScannerCodec createCodec() {
@@ -42,7 +42,7 @@ public interface HardwareScannerHostApi {
             // Fails fast with a NullPointerException on a null reply, before getInfo runs.
             reply.getClass();
             try {
-                result = Lists.listOf(hardwareScannerHostApi.getInfo());
+                result = CollectionsKt.listOf(hardwareScannerHostApi.getInfo());
             } catch (Throwable th) {
                 // Any Throwable from getInfo, errors included, is wrapped into an error list and
                 // sent as the reply instead of propagating.

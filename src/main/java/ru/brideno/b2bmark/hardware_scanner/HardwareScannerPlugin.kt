@@ -11,15 +11,12 @@ import java.util.Locale
 import ru.brideno.b2bmark.App
 import unnamed.BarcodeSink
 import unnamed.ControlEventConfig
-import unnamed.ReceiverRegistrar
+import androidx.core.content.ContextCompat
 import unnamed.ScanWedgeSync
 import unnamed.ScannedBarcode
-import unnamed.ScannerInfo
+import unnamed.HardwareScannerInfo
 import unnamed.ScannerProfile
-import unnamed.SingleSets
-import unnamed.ThreadLauncher
-import unnamed.VarargLists
-import unnamed.VarargSets
+import kotlin.concurrent.thread
 
 class HardwareScannerPlugin(private val activity: FragmentActivity, engine: FlutterEngine) :
     HardwareScannerHostApi {
@@ -33,12 +30,12 @@ class HardwareScannerPlugin(private val activity: FragmentActivity, engine: Flut
             extraBroadcast = "BROADCAST_EVENT",
         )
 
-        val profiles: List<ScannerProfile> = VarargLists.of(
-            arrayOf(
+        val profiles: List<ScannerProfile> = listOf(
+            *arrayOf(
                 // ---------------- ATOL
                 ScannerProfile(
                     "ATOL",
-                    SingleSets.of("ATOL"),
+                    setOf("ATOL"),
                     "com.xcheng.scanner.action.BARCODE_DECODING_BROADCAST",
                     "EXTRA_BARCODE_DECODING_DATA",
                     controlEvents = controlEventConfig,
@@ -47,7 +44,7 @@ class HardwareScannerPlugin(private val activity: FragmentActivity, engine: Flut
                 // ---------------- UROVO
                 ScannerProfile(
                     "UROVO",
-                    VarargSets.of(arrayOf("UROVO", "UBX", "MEFERI")),
+                    setOf(*arrayOf("UROVO", "UBX", "MEFERI")),
                     "android.intent.ACTION_DECODE_DATA",
                     "barcode_string",
                     isScanWedge = true,
@@ -56,7 +53,7 @@ class HardwareScannerPlugin(private val activity: FragmentActivity, engine: Flut
                 // ---------------- IDATA
                 ScannerProfile(
                     "IDATA",
-                    SingleSets.of("IDATA"),
+                    setOf("IDATA"),
                     "android.intent.action.SCANRESULT",
                     "value",
                 ),
@@ -64,7 +61,7 @@ class HardwareScannerPlugin(private val activity: FragmentActivity, engine: Flut
                 // ----------------- MERTECH
                 ScannerProfile(
                     "MERTECH",
-                    SingleSets.of("MOVFAST"),
+                    setOf("MOVFAST"),
                     "com.xcheng.scanner.action.BARCODE_DECODING_BROADCAST",
                     "EXTRA_BARCODE_DECODING_DATA",
                     controlEvents = controlEventConfig,
@@ -74,7 +71,7 @@ class HardwareScannerPlugin(private val activity: FragmentActivity, engine: Flut
 
                 ScannerProfile(
                     "POINTMOBILE",
-                    SingleSets.of("POINTMOBILE"),
+                    setOf("POINTMOBILE"),
                     "device.scanner.EVENT",
                     "EXTRA_EVENT_DECODE_STRING_VALUE",
                     codeIdExtra = "EXTRA_EVENT_DECODE_VALUE",
@@ -105,25 +102,25 @@ class HardwareScannerPlugin(private val activity: FragmentActivity, engine: Flut
     }
 
     init {
-        HardwareScannerHostApi.setUpChannel(engine.dartExecutor.binaryMessenger, this)
+        HardwareScannerHostApi.Companion.setUpChannel(engine.dartExecutor.binaryMessenger, this, "")
         HardwareScannerEventApi.setUpChannel(engine.dartExecutor.binaryMessenger, streamHandler)
 
         // ScanWedge devices get their profile synced on a background thread
         profile?.takeIf { it.isScanWedge }?.let {
-            ThreadLauncher.launch(name = "ScanWedgeProfile") {
+            thread(name = "ScanWedgeProfile") {
                 ScanWedgeSync(activity).sync()
             }
         }
     }
 
-    override fun getInfo(): ScannerInfo {
+    override fun getInfo(): HardwareScannerInfo {
         val info = this.profile
         if (info != null) {
             App.logger.d("\u26a1\ufe0f supported Build.MANUFACTURER", "it's ${info.manufacturer} (${Build.MANUFACTURER})")
         } else {
             App.logger.d("\u26a1\ufe0f unsupported Build.MANUFACTURER", "it's ${Build.MANUFACTURER}")
         }
-        return ScannerInfo(
+        return HardwareScannerInfo(
             info != null,
             info?.manufacturer
         )
@@ -152,7 +149,7 @@ class HardwareScannerPlugin(private val activity: FragmentActivity, engine: Flut
             val intentFilter = IntentFilter(profile.action)
             intentFilter.addCategory(Intent.CATEGORY_DEFAULT)
             // 2: receiver is exported to other apps
-            ReceiverRegistrar.register(
+            ContextCompat.registerReceiver(
                 activity,
                 receiver,
                 intentFilter,
