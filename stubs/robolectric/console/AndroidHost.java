@@ -39,6 +39,14 @@ public final class AndroidHost {
     }
 
     /**
+     * Re-creates the activity in front, as a configuration change does.
+     */
+    public static void recreate() {
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * The activity in front.
      */
     public static Activity activity() {
