@@ -24,7 +24,7 @@ public class ScannerDeviceCommand implements Console.Command {
         }
         ShadowBuild.setManufacturer(manufacturer);
         if (Arrays.asList("UROVO", "UBX", "MEFERI").contains(manufacturer.toUpperCase(Locale.ROOT))) {
-            ScanWedge.install(RuntimeEnvironment.getApplication());
+            ScanWedge.INSTANCE.install(RuntimeEnvironment.getApplication());
         }
         if (AndroidHost.activity() instanceof FlutterFragmentActivity) {
             AndroidHost.recreate();
