@@ -4,6 +4,9 @@ public final class ValueErrors {
     private ValueErrors() {
     }
 
+    /**
+     * Always throws.
+     */
     public static void raise(String message, Object value) {
         throw new IllegalStateException(message + value);
     }
