@@ -16,9 +16,13 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+import ru.ralvitor.spi.SpiService;
 
 public final class AndroidHost {
     private static ActivityController<? extends Activity> activity;
@@ -31,6 +35,8 @@ public final class AndroidHost {
     }
 
     public static Activity start(Class<? extends Activity> activityClass) {
+        // The vendor's SPI service (no device on its bus until one is added) and the permission.
+        SpiService.register(RuntimeEnvironment.getApplication());
         // Each test is a fresh process start, but the singletons of the startup library and the
         // process lifecycle would keep an earlier test's initializers and activity counts.
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
@@ -43,6 +49,17 @@ public final class AndroidHost {
         activity = Robolectric.buildActivity(activityClass).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return activity.get();
+    }
+
+    /**
+     * Sends the activity to the background and back, as switching apps does: the process
+     * lifecycle stops and starts again.
+     */
+    public static void backgroundAndBack() {
+        activity.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
