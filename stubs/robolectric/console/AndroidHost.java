@@ -8,7 +8,9 @@ package console;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothManager;
 import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -17,6 +19,7 @@ import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,6 +34,9 @@ public final class AndroidHost {
     }
 
     public static Activity start(Class<? extends Activity> activityClass) {
+        // Bluetooth is on and the app may connect to devices.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
         // Each test is a fresh process start, but the singletons of the startup library and the
         // process lifecycle would keep an earlier test's initializers and activity counts.
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
