@@ -8,7 +8,9 @@ package console;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothManager;
 import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -37,6 +39,9 @@ public final class AndroidHost {
     public static Activity start(Class<? extends Activity> activityClass) {
         // The vendor's SPI service (no device on its bus until one is added) and the permission.
         SpiService.register(RuntimeEnvironment.getApplication());
+        // Bluetooth is on and the app may connect to devices.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
         // Each test is a fresh process start, but the singletons of the startup library and the
         // process lifecycle would keep an earlier test's initializers and activity counts.
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
