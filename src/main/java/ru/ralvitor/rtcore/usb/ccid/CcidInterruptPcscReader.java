@@ -5,11 +5,15 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 
+import java.nio.ByteBuffer;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import ru.ralvitor.rtcore.exception.pcsc.InternalErrorException;
 import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.usb.ccid.message.CcidInterrupt;
+import ru.ralvitor.rtcore.usb.ccid.message.CcidResponse;
+import ru.ralvitor.rtcore.usb.ccid.message.Command;
 import ru.ralvitor.rtcore.usb.ccid.message.InterruptReceiver;
 import ru.ralvitor.shared.utility.Logger;
 import ru.ralvitor.shared.utility.store.SynchronizedCounterStore;
@@ -26,6 +30,8 @@ public class CcidInterruptPcscReader extends AbstractCcidPcscReader<AbstractCcid
         void onCardRemoved(CcidInterruptPcscReader reader);
     }
 
+    private static final int TIMEOUT = 5000; // ms
+
     private final CopyOnWriteArraySet<CcidListener> mCcidListeners = new CopyOnWriteArraySet<>();
 
     public CcidInterruptPcscReader(UsbManager usbManager, UsbDevice usbDevice, UsbInterface usbInterface)
@@ -38,6 +44,16 @@ public class CcidInterruptPcscReader extends AbstractCcidPcscReader<AbstractCcid
         ));
 
         final InterruptReceiver receiver = new InterruptReceiver(mPhysicalReader);
+        // The manager announces the reader right after construction if it has a card, so the
+        // card present now is inserted here; notifications report the changes after that.
+        try {
+            if (isCardPresent()) {
+                insertCard();
+            }
+        } catch (PcscException | RuntimeException e) {
+            receiver.close();
+            throw e;
+        }
         final Thread thread = new Thread(() -> receiveInterrupts(receiver),
                 getClass().getSimpleName() + " " + usbDevice.getDeviceName());
         thread.setDaemon(true);
@@ -55,6 +71,26 @@ public class CcidInterruptPcscReader extends AbstractCcidPcscReader<AbstractCcid
     @Override
     public void closeResources() throws PcscException {
         removeCard();
+    }
+
+    /**
+     * GetSlotStatus: bmICCStatus 0 (active) and 1 (inactive) mean a card is present, 2 none.
+     */
+    private boolean isCardPresent() throws PcscException {
+        final UsbDeviceConnection connection = mPhysicalReader.acquireUsbConnection();
+        try {
+            final ByteBuffer command = Command.getSlotStatusCommand((byte) 0).getBuffer();
+            final byte[] reply = new byte[10];
+            if (connection.bulkTransfer(mPhysicalReader.getOutputEndpoint(), command.array(), command.limit(),
+                    TIMEOUT) != command.limit()
+                    || connection.bulkTransfer(mPhysicalReader.getInputEndpoint(), reply, reply.length, TIMEOUT) != 10
+                    || reply[0] != CcidResponse.RDR_to_PC_SlotStatus.getValue()) {
+                throw new InternalErrorException("GetSlotStatus failed");
+            }
+            return (reply[7] & 0x03) != 2;
+        } finally {
+            mPhysicalReader.releaseUsbConnection();
+        }
     }
 
     private void receiveInterrupts(InterruptReceiver receiver) {
