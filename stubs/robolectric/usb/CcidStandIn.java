@@ -298,8 +298,12 @@ public final class CcidStandIn {
             }
             if ((pcb & 0xC0) == 0x80) { // R-block
                 final boolean nextRequested = ((pcb & 0x10) != 0) == mSequence;
-                return (pcb & 0x0F) == 0 && nextRequested && mAnswerSent < mAnswer.length
-                        ? nextAnswerBlock() : send(mLastBlock);
+                if ((pcb & 0x0F) == 0 && nextRequested && mAnswerSent < mAnswer.length) {
+                    return nextAnswerBlock();
+                }
+                // An I-block is sent again only when N(R) asks for its N(S).
+                return (mLastBlock[1] & 0x80) != 0 || !nextRequested
+                        ? send(mLastBlock) : send(block(0x82, new byte[0]));
             }
             switch (pcb) {
                 case 0xC1: // S(IFS request)

@@ -226,6 +226,11 @@ public class CcidTransmitter implements PhysicalReader.Transmitter {
     private boolean mTpduT1SendSequenceNumber = false;
 
     /**
+     * N(S) of the card's next I-block, asked for again by the R-block sent on a broken reply.
+     */
+    private boolean mTpduT1ReceiveSequenceNumber = false;
+
+    /**
      * Stays 0 until negotiate succeeds, and transmit refuses to send while it is 0.
      */
     private int mProtocol = 0;
@@ -345,7 +350,7 @@ public class CcidTransmitter implements PhysicalReader.Transmitter {
             response = TpduT1.parse(rawTransmit(tpduT1Response.getRawTpdu()));
         } catch (RuntimeException e) {
             Logger.i(getClass().getName(), e, () -> "Error in TPDU blocks");
-            tpduT1Response = TpduT1.buildRBlock(false, ITpduT1.RBlockType.OTHER_ERROR);
+            tpduT1Response = TpduT1.buildRBlock(mTpduT1ReceiveSequenceNumber, ITpduT1.RBlockType.OTHER_ERROR);
             processT1Block(stream, tpduT1Request, tpduT1Response);
             return;
         }
@@ -353,6 +358,7 @@ public class CcidTransmitter implements PhysicalReader.Transmitter {
         switch (response.getType()) {
             case I_BLOCK:
                 stream.write(response.getInfo());
+                mTpduT1ReceiveSequenceNumber = !response.getSequenceNumberBit();
                 // Chained data is acknowledged with an R-block carrying the next expected bit,
                 // which is the inverse of the received one.
                 if (response.hasMoreDataBit()) {
