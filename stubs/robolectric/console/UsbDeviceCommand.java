@@ -1,8 +1,9 @@
 /*
  * Part of the console stand-in (see Console): "device usb attach" plugs in the stand-in CCID reader
  * with its card (usb.CcidStandIn) and waits until the app has asked for and got the USB permission
- * and shows the reader; "device usb detach" unplugs it and waits until the reader is gone. Answers
- * "usb reader added <name>" and "usb reader removed <name>".
+ * and shows the reader; "device usb detach" unplugs it and waits until the reader is gone; "device
+ * usb card out" and "card in" take the card out and put it back (NotifySlotChange). Answers "usb
+ * reader added <name>" and "usb reader removed <name>".
  */
 package console;
 
@@ -45,8 +46,10 @@ public class UsbDeviceCommand implements Console.Command {
         } else if (args.equals("detach") && standIn != null) {
             standIn.detach();
             standIn = null;
+        } else if (args.startsWith("card ") && standIn != null) {
+            standIn.setCardIn(args.equals("card in"));
         } else {
-            return "error usage: device usb attach (when detached) | detach (when attached)";
+            return "error usage: device usb attach (when detached) | detach | card out | card in (when attached)";
         }
         // The permission request and the reader's power-on run on other threads and the main one.
         final long end = System.currentTimeMillis() + WAIT_MILLIS;

@@ -56,6 +56,17 @@ public class UsbCcidReaderTest {
         }
     }
 
+    @Test
+    public void cardTakenOutAndPutBackRemovesAndAddsTheReader() throws Exception {
+        AndroidHost.start();
+        final UsbDeviceCommand usb = new UsbDeviceCommand();
+        final String name = usb.run("attach").substring("usb reader added ".length());
+
+        assertEquals("usb reader removed " + name, usb.run("card out"));
+        assertEquals("usb reader added " + name, usb.run("card in"));
+        usb.run("detach");
+    }
+
     private static ByteString call(NativePcscClient client, CallType type, MessageLite body) throws Exception {
         return client.call(type, body.toByteString());
     }
