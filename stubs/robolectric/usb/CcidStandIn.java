@@ -68,11 +68,11 @@ public final class CcidStandIn {
     /**
      * The card sends its next this many blocks with a wrong LRC.
      */
-    public int corruptLrc;
+    public volatile int corruptLrc;
     /**
      * The card asks for S(WTX) before its next answer.
      */
-    public boolean wtx;
+    public volatile boolean wtx;
 
     public CcidStandIn(String name) {
         this(name, ATR, TPDU_FEATURES, 254);
