@@ -8,7 +8,11 @@ package console;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -17,7 +21,9 @@ import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.util.ReflectionHelpers;
 
 public final class AndroidHost {
@@ -31,6 +37,12 @@ public final class AndroidHost {
     }
 
     public static Activity start(Class<? extends Activity> activityClass) {
+        // NFC: the hardware, its adapter on, the app's NFC permission granted.
+        final Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.NFC);
         // Each test is a fresh process start, but the singletons of the startup library and the
         // process lifecycle would keep an earlier test's initializers and activity counts.
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);

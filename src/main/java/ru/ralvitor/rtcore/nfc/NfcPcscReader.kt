@@ -5,15 +5,16 @@ import android.nfc.tech.IsoDep
 
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeoutException
 
 import kotlinx.coroutines.CoroutineScope
 
 import ru.ralvitor.rtcore.exception.pcsc.NfcException
 import ru.ralvitor.rtcore.exception.pcsc.PcscException
 import ru.ralvitor.rtcore.exception.pcsc.ProtoMismatchException
-import ru.ralvitor.rtcore.exception.pcsc.TimeoutException
 import ru.ralvitor.rtcore.reader.AbstractPcscReader
 import ru.ralvitor.rtcore.reader.PhysicalReader
+import ru.ralvitor.rtcore.reader.atr.Atr
 import ru.ralvitor.rtcore.reader.card.Apdu
 import ru.ralvitor.shared.utility.HangWatchdog
 import ru.ralvitor.shared.utility.Logger
@@ -34,6 +35,11 @@ class NfcPcscReader @Throws(PcscException::class) constructor(
     }
 
     override fun getReaderNamePrefix(): String = "Aktiv Ralvitor ECP NFC"
+
+    // PC/SC part 3: the ATR of a contactless card carries the ATS historical bytes (type A) or
+    // the higher layer response (type B).
+    override fun readAtr(): Atr =
+        Atr.fromHistoricalBytes(protocol.historicalBytes ?: protocol.hiLayerResponse ?: ByteArray(0))
 
     inner class NfcPhysicalReader(
         private val lockState: OwnedLock.LockState,
