@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothManager;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -23,6 +26,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.util.ReflectionHelpers;
 import ru.ralvitor.spi.SpiService;
 
@@ -42,6 +46,12 @@ public final class AndroidHost {
         // Bluetooth is on and the app may connect to devices.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        // NFC: the hardware, its adapter on, the app's NFC permission granted.
+        final Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.NFC);
         // Each test is a fresh process start, but the singletons of the startup library and the
         // process lifecycle would keep an earlier test's initializers and activity counts.
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
