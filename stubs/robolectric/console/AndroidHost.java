@@ -1,8 +1,8 @@
 /*
  * Part of the console stand-in (see Console): does what the Android host does at process start
  * and Robolectric leaves out. It runs the manifest's androidx.startup provider (which starts the
- * process lifecycle, before Application.onCreate on a device) and brings an activity to the front,
- * so the process lifecycle reaches STARTED and RESUMED.
+ * process lifecycle, before Application.onCreate on a device) and brings the app's screen
+ * (MainActivity) to the front, so the process lifecycle reaches STARTED and RESUMED.
  */
 package console;
 
@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+import ru.brideno.b2bmark.MainActivity;
 import ru.ralvitor.spi.SpiService;
 
 public final class AndroidHost {
@@ -33,10 +34,6 @@ public final class AndroidHost {
     }
 
     public static Activity start() {
-        return start(HostActivity.class);
-    }
-
-    public static Activity start(Class<? extends Activity> activityClass) {
         // The vendor's SPI service (no device on its bus until one is added) and the permission.
         SpiService.register(RuntimeEnvironment.getApplication());
         // Bluetooth is on and the app may connect to devices.
@@ -51,7 +48,7 @@ public final class AndroidHost {
         ReflectionHelpers.setField(process, "pauseSent", true);
         ReflectionHelpers.setField(process, "stopSent", true);
         Robolectric.setupContentProvider(InitializationProvider.class);
-        activity = Robolectric.buildActivity(activityClass).setup();
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return activity.get();
     }
