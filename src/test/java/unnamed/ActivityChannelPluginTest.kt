@@ -8,8 +8,6 @@ import android.view.View
 import host.ShadowVideoRecorder
 import host.StartedActivity
 import host.VideoCamera
-import io.flutter.embedding.android.FlutterFragmentActivity
-import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartMessenger
 import io.flutter.plugin.common.StandardMessageCodec
 import java.io.File
@@ -22,21 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.brideno.b2bmark.MainActivity
 import ru.gallatro.aske.R
 import ru.gallatro.aske.VideoRecorderActivity
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityChannelPluginTest {
-    /** The Flutter host, set up as MainActivity sets it up. */
-    class Host : FlutterFragmentActivity(), HostActivity {
-        override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
-            ActivityRegistry.register(this)
-            ActivityChannelPlugin(this).attach(flutterEngine.dartExecutor.binaryMessenger)
-        }
-    }
-
     private val app = RuntimeEnvironment.getApplication().also { VideoCamera.install(it) }
-    private val host = Robolectric.buildActivity(Host::class.java).setup().get()
+    private val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     @After
     fun microphoneBack() = ShadowVideoRecorder.setMicrophone(true)

@@ -5,8 +5,6 @@ import android.graphics.Color
 import android.os.Looper
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
-import io.flutter.embedding.android.FlutterFragmentActivity
-import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
@@ -22,16 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.brideno.b2bmark.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class MediaPipePluginTest {
-    class Host : FlutterFragmentActivity() {
-        override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
-            super.configureFlutterEngine(flutterEngine)
-            MediaPipePlugin(this, flutterEngine)
-        }
-    }
-
     @get:Rule
     val folder = TemporaryFolder()
     private val eventCodec = StandardMethodCodec(CameraPluginCodec())
@@ -40,7 +32,7 @@ class MediaPipePluginTest {
 
     @Before
     fun startHost() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         dart = (host.flutterEngine!!.dartExecutor.binaryMessenger as DartMessenger).peer
         dart.setMessageHandler(EVENTS) { message, _ -> events.add(eventCodec.decodeEnvelope(message!!)) }
     }

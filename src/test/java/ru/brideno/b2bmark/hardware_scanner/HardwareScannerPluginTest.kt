@@ -3,8 +3,6 @@ package ru.brideno.b2bmark.hardware_scanner
 import android.content.Intent
 import android.os.Looper
 import com.ubx.datawedge.ScanWedge
-import io.flutter.embedding.android.FlutterFragmentActivity
-import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartMessenger
 import io.flutter.plugin.common.MethodCall
 import org.junit.Assert.assertEquals
@@ -18,24 +16,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLog
+import ru.brideno.b2bmark.MainActivity
 import unnamed.HardwareScannerCodec
 import unnamed.HardwareScannerInfo
 import unnamed.ScannedBarcode
 import unnamed.ScannerEventCodec
 
-/** Hosts the plugin the way MainActivity does. */
-class ScannerHostActivity : FlutterFragmentActivity() {
-    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
-        super.configureFlutterEngine(flutterEngine)
-        HardwareScannerPlugin(this, flutterEngine)
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class HardwareScannerPluginTest {
     private fun dartSide(manufacturer: String): DartMessenger {
         ShadowBuild.setManufacturer(manufacturer)
-        val activity = Robolectric.buildActivity(ScannerHostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return (activity.flutterEngine!!.dartExecutor.binaryMessenger as DartMessenger).peer
     }
 
