@@ -7,7 +7,7 @@ import android.nfc.Tag
 import com.google.protobuf.ByteString
 
 import console.AndroidHost
-import console.HostActivity
+import ru.brideno.b2bmark.MainActivity
 
 import nfc.ShadowIsoDepTag
 
@@ -77,7 +77,7 @@ class NfcPcscReaderTest {
         assertFalse(core.enableNfcForegroundDispatch(activity))
         assertTrue(core.allPcscReaderManager.readersNames.isEmpty())
         // The tag comes in through the callbacks when an activity holding it resumes.
-        Robolectric.buildActivity(HostActivity::class.java, intent).setup()
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         assertEquals(1, core.allPcscReaderManager.readersNames.size)
     }
 }
