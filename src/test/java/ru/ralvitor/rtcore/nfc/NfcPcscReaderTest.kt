@@ -7,7 +7,6 @@ import android.nfc.Tag
 import com.google.protobuf.ByteString
 
 import console.AndroidHost
-import ru.brideno.b2bmark.MainActivity
 
 import nfc.ShadowIsoDepTag
 
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.brideno.b2bmark.MainActivity
 
 import ru.ralvitor.proto.PcscCall
 import ru.ralvitor.proto.PcscCall.Call.CallType
