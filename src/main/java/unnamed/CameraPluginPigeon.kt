@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.util.Log
 import androidx.core.content.ContextCompat
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
@@ -99,11 +98,7 @@ private fun wrapCameraError(exception: Throwable): List<Any?> =
     if (exception is CameraPluginException) {
         listOf(exception.code, exception.message, exception.details)
     } else {
-        listOf(
-            exception.javaClass.simpleName,
-            exception.toString(),
-            "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception),
-        )
+        PigeonErrors.wrapError(exception)
     }
 
 interface CameraPlugin {
