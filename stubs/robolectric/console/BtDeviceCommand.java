@@ -1,8 +1,8 @@
 /*
  * Part of the console stand-in (see Console): "device bt connect" switches on the stand-in
  * Bluetooth reader (bluetooth.BtReader), bonding it the first time, and "device bt disconnect" drops
- * its link and switches it off. Each waits until the app adds or removes the reader and answers
- * with the reader's name.
+ * its link and switches it off, once the app lists the reader. Each waits until the app adds or
+ * removes the reader and answers with the Bluetooth reader's name.
  */
 package console;
 
@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeoutException;
+import java.util.function.BooleanSupplier;
 
 import bluetooth.BtReader;
 import ru.ralvitor.rtpcscbridge.RtPcscBridge;
@@ -21,6 +24,8 @@ import ru.ralvitor.rttransport.RtTransport;
 public class BtDeviceCommand implements Console.Command {
     private static final String ADDRESS = "00:12:6F:00:00:01";
     private static final long WAIT_MS = 10_000;
+    /** The name prefix of BtPcscReader; other readers' events are not this command's answer. */
+    private static final String READER_PREFIX = "Aktiv Ralvitor ECP BT ";
 
     private BtReader reader;
 
@@ -41,29 +46,38 @@ public class BtDeviceCommand implements Console.Command {
 
     private static String await(boolean added, Runnable action) throws Exception {
         BlockingQueue<String> names = new LinkedBlockingQueue<>();
+        Set<String> listed = ConcurrentHashMap.newKeySet();
         RtTransport.PcscReaderObserver observer = new RtTransport.PcscReaderObserver() {
             @Override
             public void onReaderAdded(RtTransport.PcscReader reader) {
-                if (added) {
-                    names.add(reader.getName());
+                if (reader.getName().startsWith(READER_PREFIX)) {
+                    listed.add(reader.getName());
+                    if (added) {
+                        names.add(reader.getName());
+                    }
                 }
             }
 
             @Override
             public void onReaderRemoved(RtTransport.PcscReader reader) {
-                if (!added) {
-                    names.add(reader.getName());
+                if (reader.getName().startsWith(READER_PREFIX)) {
+                    listed.remove(reader.getName());
+                    if (!added) {
+                        names.add(reader.getName());
+                    }
                 }
             }
         };
         RtTransport transport = RtPcscBridge.getTransport();
         transport.addPcscReaderObserver(observer);
         try {
-            action.run();
-            for (long end = System.currentTimeMillis() + WAIT_MS; names.isEmpty() && System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
+            // The app lists a reader that is on once it has connected to it, as again after the
+            // app comes back from the background; it is dropped once listed.
+            if (!added) {
+                idleUntil(() -> !listed.isEmpty());
             }
+            action.run();
+            idleUntil(() -> !names.isEmpty());
         } finally {
             transport.removePcscReaderObserver(observer);
         }
@@ -72,5 +86,12 @@ public class BtDeviceCommand implements Console.Command {
             throw new TimeoutException("no reader " + (added ? "added" : "removed"));
         }
         return name;
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + WAIT_MS; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }

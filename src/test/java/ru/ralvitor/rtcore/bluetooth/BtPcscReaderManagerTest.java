@@ -53,6 +53,22 @@ public class BtPcscReaderManagerTest {
         }
     }
 
+    @Test
+    public void readerIsListedOnceAfterTheAppComesBackAndGoneAfterItsLinkDrops() throws Exception {
+        AndroidHost.start();
+        BtReader reader = new BtReader("00:12:6F:00:00:01");
+        try (NativePcscClient client = new NativePcscClient(1)) {
+            reader.connect();
+            readers(client, 1);
+            // The transports are finalized and initialized again, so the bonded device is closed
+            // and tracked anew.
+            AndroidHost.backgroundAndBack();
+            readers(client, 1);
+            reader.disconnect();
+            readers(client, 0);
+        }
+    }
+
     private static List<String> readers(NativePcscClient client, int count) throws Exception {
         for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();

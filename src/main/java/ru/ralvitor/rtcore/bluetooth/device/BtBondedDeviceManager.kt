@@ -12,8 +12,10 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -83,9 +85,10 @@ internal class BtBondedDeviceManager(
 
     private fun onBluetoothDeviceUnbonded(device: BluetoothDevice) {
         // Removal and close run on a coroutine, so the entry stays in the map until it runs; an
-        // untracked address does nothing.
-        mainScope.launch(Dispatchers.IO) {
-            withContext(Dispatchers.Main) { bondedDevices.remove(device.address)?.close() }
+        // untracked address does nothing. It starts and runs even when the scope is cancelled
+        // right after, as on finalize.
+        mainScope.launch(Dispatchers.IO, CoroutineStart.ATOMIC) {
+            withContext(NonCancellable) { bondedDevices.remove(device.address)?.close() }
         }
     }
 
