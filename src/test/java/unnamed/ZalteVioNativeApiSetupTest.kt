@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import console.TokenDeviceCommand
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.embedding.engine.dart.DartMessenger
 import io.flutter.plugin.common.StandardMessageCodec
@@ -126,6 +127,18 @@ class ZalteVioNativeApiSetupTest {
         assertEquals("external_error", (call("getExternalCertificates")["error"] as Map<*, *>)["code"])
         val tokenImport = call("storeCertFile", mapOf("sourceType" to 1, "password" to "pin", "keyPassword" to "container"))
         assertEquals("token_error", (tokenImport["error"] as Map<*, *>)["code"])
+    }
+
+    @Test
+    fun tokenCertificateIsListedImportedAndSigns() {
+        TokenDeviceCommand().run("${pfx.path} pfx")
+        val listed = result(call("getExternalCertificates"))["certificates"] as Map<*, *>
+        assertEquals(true, (listed["123456789"] as Map<*, *>)["isExternal"])
+        val tokenImport = call("storeCertFile", mapOf("sourceType" to 1, "password" to "pin", "keyPassword" to "container"))
+        assertEquals(listOf("123456789"), result(tokenImport)["serials"])
+        val signed = call("signBytes", mapOf("data" to "document".toByteArray(), "alias" to "123456789", "password" to "x", "isRalviTor" to true))
+        val signer = CMSSignedData(result(signed)["signature"] as ByteArray).signerInfos.signers.single()
+        assertTrue(signer.verify(JcaSimpleSignerInfoVerifierBuilder().build(certificate)))
     }
 
     @Test

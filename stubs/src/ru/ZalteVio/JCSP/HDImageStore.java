@@ -2,7 +2,7 @@
  * Stand-in for the ZalteVio crypto library: the HDIMAGE key store. Each container is the
  * certificate chain and the private key encrypted (PKCS#8, PBES2/AES-256) with the container
  * password; all containers live in the file HDIMAGE under the app's files dir and every change is
- * written at once.
+ * written at once. The token store (Token) keeps what the token holds in the same way.
  */
 package ru.ZalteVio.JCSP;
 
@@ -44,11 +44,28 @@ import ru.ZalteVio.JCP.KeyStore.JCPPrivateKeyEntry;
 
 public class HDImageStore extends KeyStoreSpi {
 
-    /** The token stores: no token is present, so they hold nothing and take nothing. */
+    /**
+     * The token stores: what the plugged-in token holds, kept in the file RALVITOR next to HDIMAGE
+     * (no file: no token, an empty store). Its keys are under the token's own PIN; an opened token
+     * gives them whatever password is passed.
+     */
     public static final class Token extends HDImageStore {
+        private static final char[] PIN = "12345678".toCharArray();
+
         @Override
-        File file() {
-            return null;
+        File file() throws IOException {
+            return new File(super.file().getParentFile(), "RALVITOR");
+        }
+
+        @Override
+        public Key engineGetKey(String alias, char[] password) throws UnrecoverableKeyException {
+            return super.engineGetKey(alias, PIN);
+        }
+
+        @Override
+        public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain)
+                throws KeyStoreException {
+            super.engineSetKeyEntry(alias, key, PIN, chain);
         }
     }
 
@@ -75,7 +92,7 @@ public class HDImageStore extends KeyStoreSpi {
         File file = file();
         if (stream != null) {
             read(stream);
-        } else if (file != null && file.exists()) {
+        } else if (file.exists()) {
             try (InputStream in = new FileInputStream(file)) {
                 read(in);
             }
@@ -120,11 +137,7 @@ public class HDImageStore extends KeyStoreSpi {
 
     private void save() throws KeyStoreException {
         try {
-            File file = file();
-            if (file == null) {
-                throw new KeyStoreException("no token present");
-            }
-            try (OutputStream out = new FileOutputStream(file)) {
+            try (OutputStream out = new FileOutputStream(file())) {
                 engineStore(out, null);
             }
         } catch (IOException e) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ZalteVio crypto library: its java.security.Provider "JCSP". It serves the key
  * stores HDIMAGE (containers kept in a file under the app's files dir), PFXSTORE (PKCS#12 files,
- * read by BouncyCastle) and the token store types (empty: no token is present).
+ * read by BouncyCastle) and the token store type RALVITOR (what the plugged-in token holds).
  */
 package ru.ZalteVio.JCSP;
 
