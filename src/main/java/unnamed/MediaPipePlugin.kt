@@ -129,6 +129,8 @@ internal class MediaPipePlugin(
             .requireLensFacing(1)
             .build()
 
+        // A texture left by a failed earlier bind is released before its entry is replaced.
+        textureEntry?.release()
         textureEntry = flutterEngine.renderer.createSurfaceTexture()
 
         val analysisStrategy = ResolutionStrategy(
@@ -153,7 +155,7 @@ internal class MediaPipePlugin(
                     // Sizes the Flutter texture to the resolution the camera chose, so frames are
                     // not scaled.
                     texture?.setDefaultBufferSize(request.resolution.width, request.resolution.height)
-                    request.provideSurface(Surface(texture), ContextExecutors.getMainExecutor(activity)) { }
+                    request.provideSurface(Surface(texture), ContextExecutors.getMainExecutor(activity)) { it.surface.release() }
                 }
             }
 

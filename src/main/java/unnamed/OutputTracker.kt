@@ -30,11 +30,12 @@ internal class OutputTracker : OutputRegistry {
     }
   }
 
-  private fun List<ConfiguredOutput>.releaseMatching(target: DeferrableSurface) {
-    forEach { output ->
+  private fun MutableList<ConfiguredOutput>.releaseMatching(target: DeferrableSurface) {
+    removeAll { output ->
       if (output.matchesSurface(target)) {
-        target.release()
+        output.release()
       }
+      output.matchesSurface(target)
     }
   }
 

@@ -204,10 +204,12 @@ class ZalteVioCertificateService : ZalteVioSigningApi {
             // store types.
             if (params?.sourceType == ImportSourceType.internal) {
                 KeyStore.getInstance("PFXSTORE", "JCSP").apply {
-                    load(
-                        FileInputStream(params.filePath),
-                        params.password?.toCharArray()
-                    )
+                    FileInputStream(params.filePath).use {
+                        load(
+                            it,
+                            params.password?.toCharArray()
+                        )
+                    }
 
                     // Whenever a password is given, keyPassword must be non-null or the assertion
                     // throws.

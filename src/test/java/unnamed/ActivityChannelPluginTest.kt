@@ -5,6 +5,7 @@ import android.Manifest.permission.RECORD_AUDIO
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.os.Looper
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
 import host.ShadowVideoRecorder
 import host.StartedActivity
 import host.VideoCamera
@@ -55,6 +56,20 @@ class ActivityChannelPluginTest {
     fun recordingReturnsAFileWithVideoAndAudio() {
         shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO)
         val reply = recordVideo { tap(it, R.id.video_record_button); tap(it, R.id.video_record_button) }
+        assertTrue(MediaTrackChecker.hasRequiredTracks(File(reply.single() as String)))
+    }
+
+    @Test
+    fun hiddenScreenLetsTheCameraGoAndReturnsWhatItRecorded() {
+        shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO)
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        val reply = recordVideo {
+            instrumentation.callActivityOnStop(it)
+            instrumentation.callActivityOnStart(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(it, R.id.video_record_button)
+            instrumentation.callActivityOnStop(it)
+        }
         assertTrue(MediaTrackChecker.hasRequiredTracks(File(reply.single() as String)))
     }
 

@@ -6,7 +6,7 @@ import org.junit.Test
 
 class OutputTrackerTest {
     @Test
-    fun clearDetachesAndReleasesEachSurfaceOnce() {
+    fun removeAndClearDetachAndReleaseEachSurfaceOnce() {
         val events = mutableListOf<String>()
         val graph = object : CameraGraph {
             override fun setSurface(stream: StreamId, surface: Surface?) {
@@ -22,9 +22,12 @@ class OutputTrackerTest {
         tracker.addOutput(StreamId(1), surface("a"), graph)
         tracker.addOutput(StreamId(2), surface("b"), graph)
 
+        val c = surface("c")
+        tracker.addOutput(StreamId(3), c, graph)
+        tracker.removeOutput(c)
         tracker.clearOutputs()
         tracker.clearOutputs()
 
-        assertEquals(listOf("detach 1 null", "release a", "detach 2 null", "release b"), events)
+        assertEquals(listOf("detach 3 null", "release c", "detach 1 null", "release a", "detach 2 null", "release b"), events)
     }
 }

@@ -297,6 +297,24 @@ class VideoRecorderActivity : Activity() {
         cancelAndFinish()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Reopens the camera that onStop let go, once the preview surface is there again.
+        if (previewSurfaceAvailable && cameraDevice == null && !lifecycle.isFinished()) openCamera()
+    }
+
+    override fun onStop() {
+        // A hidden screen holds no camera: a running recording ends as a tap on stop would end it,
+        // one still starting is cancelled, and the preview is closed until onStart.
+        if (recording) stopRecording(Activity.RESULT_OK) else if (currentAttempt != null) cancelAndFinish()
+        lifecycle.invalidate()
+        captureSession?.close()
+        captureSession = null
+        cameraDevice?.close()
+        cameraDevice = null
+        super.onStop()
+    }
+
     override fun onDestroy() {
         // Marked first so camera and session callbacks arriving after destruction see the finished
         // state and close what they receive.
