@@ -72,7 +72,8 @@ class NetworkClient implements Version2MessageDispatcher.Listener {
 
     @Override
     public void onScardReleaseContext() {
-        shutdown();
+        // Runs on the interact() thread: shutdownNow() interrupts it, so the dispatch loop ends.
+        mExecutor.shutdownNow();
     }
 
     public void shutdown() {

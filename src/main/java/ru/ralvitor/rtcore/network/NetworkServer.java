@@ -168,10 +168,14 @@ public class NetworkServer implements NetworkClient.Listener, ContextCloseable {
     @Override
     public void close(@NonNull Context context) {
         try {
-            mExecutor.shutdownNow();
+            // Under the client-set lock, so a callback never hands a notification to the stopped
+            // notificator: it sees the executor shut down first.
+            synchronized (mNetworkClients) {
+                mExecutor.shutdownNow();
+            }
             Os.shutdown(mServer.getFileDescriptor(), OsConstants.SHUT_RDWR);
             mServer.close();
-            for(final NetworkClient client : mNetworkClients) {
+            for(final NetworkClient client : mNetworkClients.toArray(new NetworkClient[0])) {
                 client.shutdown();
             }
         } catch (IOException | ErrnoException e) {
@@ -195,6 +199,10 @@ public class NetworkServer implements NetworkClient.Listener, ContextCloseable {
     @Override
     public void onClientConnected(@NonNull final NetworkClient client) {
         synchronized (mNetworkClients) {
+            // After close() no notificator takes the hand-off.
+            if (mExecutor.isShutdown()) {
+                return;
+            }
             mNotificator.putNotification(() -> {
                 Logger.v(getClass().getName(), () -> "client connected, socket: "
                         + client.getSocket().socket);
@@ -215,7 +223,7 @@ public class NetworkServer implements NetworkClient.Listener, ContextCloseable {
             // Only a removal that changed the set counts, so a repeated disconnect does not report
             // the last client twice.
             if (mNetworkClients.remove(client)) {
-                if (mNetworkClients.isEmpty()) {
+                if (mNetworkClients.isEmpty() && !mExecutor.isShutdown()) {
                     mNotificator.putNotification(() -> {
                         Logger.v(getClass().getName(), () -> "it was last client, socket: "
                                 + client.getSocket().socket);

@@ -193,6 +193,8 @@ public class AllPcscReaderManagerImpl implements AllPcscReaderManager {
             }
             mReaderDatas.remove(readerName);
             for (Listener listener : mListeners) UtilsKt.postToMainThread(() -> listener.onReaderRemoved(readerName));
+            // Notify PnP observers about the removed reader
+            mPnpNotifier.notifyObservers(new ReaderStateEvent(reader, reader.getState()));
         });
     }
 

@@ -16,11 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Collections;
+import java.util.Observable;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscMessage;
@@ -41,6 +47,8 @@ import ru.ralvitor.rtcore.reader.TestReader;
 public class NetworkServerTest {
     private static final String PNP = "\\\\?PnP?\\Notification";
 
+    private AllPcscReaderManagerImpl readers;
+    private TestReader reader;
     private NetworkServer server;
     private ParcelFileDescriptor fd;
     private DataInputStream in;
@@ -48,8 +56,9 @@ public class NetworkServerTest {
 
     @Before
     public void connect() throws Exception {
-        final AllPcscReaderManagerImpl readers = new AllPcscReaderManagerImpl();
-        readers.onReaderAdded(new TestReader(), Handle::getInstance);
+        readers = new AllPcscReaderManagerImpl();
+        reader = new TestReader();
+        readers.onReaderAdded(reader, Handle::getInstance);
         server = new NetworkServer(new Parameters(readers));
         fd = server.makeNewConnectedSocketFd();
         final LocalSocket socket = new LocalSocket(fd.getFileDescriptor());
@@ -84,21 +93,43 @@ public class NetworkServerTest {
     }
 
     @Test
-    public void pnpStatusChangeTimesOutAndIsWokenByCancel() throws Exception {
+    public void pnpStatusChangeTimesOutAndIsWokenByReaderRemovalAndCancel() throws Exception {
         handshake(2);
         send(1, PcscCall.Call.CallType.GetStatusChange, statusChange(50));
         assertEquals(PcscErrorCodes.SCARD_E_TIMEOUT.getValue(),
                 PcscResult.GetStatusChangeResult.parseFrom(receive().getBody()).getResult());
 
-        send(2, PcscCall.Call.CallType.GetStatusChange, statusChange(-1));
+        send(2, PcscCall.Call.CallType.GetStatusChange, statusChange(2000));
+        final Observable pnp = ReflectionHelpers.getField(readers, "mPnpNotifier");
+        while (pnp.countObservers() == 0) {
+            Thread.sleep(10);
+        }
+        readers.onReaderRemoved(reader);
+        assertEquals(0, PcscResult.GetStatusChangeResult.parseFrom(receive().getBody()).getResult());
+
+        send(3, PcscCall.Call.CallType.GetStatusChange, statusChange(-1));
         PcscResult.Result result;
         do {
             // a Cancel that comes before the wait starts is lost, so it is repeated
-            send(3, PcscCall.Call.CallType.Cancel, PcscCall.CancelCall.getDefaultInstance());
+            send(4, PcscCall.Call.CallType.Cancel, PcscCall.CancelCall.getDefaultInstance());
             result = receive();
-        } while (result.getCallId() == 3);
+        } while (result.getCallId() == 4);
         assertEquals(PcscErrorCodes.SCARD_E_CANCELLED.getValue(),
                 PcscResult.GetStatusChangeResult.parseFrom(result.getBody()).getResult());
+    }
+
+    @Test
+    public void lastClientDisconnectsAfterClose() throws Exception {
+        handshake(2);
+        server.safeClose(RuntimeEnvironment.getApplication());
+        fd.close();
+        // the client's disconnect must not keep the client set locked
+        final Set<?> clients = ReflectionHelpers.getField(server, "mNetworkClients");
+        final ExecutorService probe = Executors.newSingleThreadExecutor();
+        while (!probe.submit(clients::isEmpty).get(2, TimeUnit.SECONDS)) {
+            Thread.sleep(10);
+        }
+        probe.shutdown();
     }
 
     @Test
