@@ -93,6 +93,12 @@ class BtConnection implements Closeable
         // nested calls from synchronize back into this object can take it again.
         try (CloseableLock lock = CloseableLock.writeLock(mLock))
         {
+            // Another retry loop may have connected meanwhile; its live socket is kept.
+            if (mIsConnected)
+            {
+                return;
+            }
+
             try
             {
                 createConnectedSocket();

@@ -1,10 +1,12 @@
 package ru.ralvitor.rtcore.bluetooth.device;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.ByteBuffer;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import bluetooth.BtReader;
 import ru.ralvitor.rtcore.exception.pcsc.InternalErrorException;
+import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 
 @RunWith(RobolectricTestRunner.class)
 public class BtTransportTest {
@@ -21,7 +24,14 @@ public class BtTransportTest {
     private static final byte[] ANSWER = {0x5A, (byte) 0x90, 0};
 
     private final BtReader reader = new BtReader("00:12:6F:00:00:02");
-    private final BtBondedDeviceImpl device = new BtBondedDeviceImpl(reader.device());
+    private final AtomicInteger synchronizations = new AtomicInteger();
+    private final BtBondedDeviceImpl device = new BtBondedDeviceImpl(reader.device()) {
+        @Override
+        public void synchronize() throws PcscException {
+            synchronizations.incrementAndGet();
+            super.synchronize();
+        }
+    };
 
     @Before
     public void connect() throws InterruptedException {
@@ -51,6 +61,18 @@ public class BtTransportTest {
             reader.fault(BtReader.Fault.BAD_CRC);
         }
         assertThrows(InternalErrorException.class, () -> device.transmit(ByteBuffer.wrap(APDU)));
+        assertArrayEquals(ANSWER, bytes(device.transmit(ByteBuffer.wrap(APDU))));
+    }
+
+    @Test
+    public void secondEstablishingBeforeTheFirstConnectsKeepsTheNewLink() throws Exception {
+        device.breakConnectionAndBeginReestablishing();
+        device.initialize();
+        for (long end = System.currentTimeMillis() + 1_000; synchronizations.get() < 3 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        // The first link and the new one: the second retry loop does not connect again.
+        assertEquals(2, synchronizations.get());
         assertArrayEquals(ANSWER, bytes(device.transmit(ByteBuffer.wrap(APDU))));
     }
 
