@@ -14,6 +14,7 @@ public class CcidDescriptorInfo {
 
     public enum Feature {
         AUTOMATIC_ICC_ACTIVATION_ON_INSERT(0x04),
+        AUTOMATIC_ICC_VOLTAGE_SELECTION(0x08),
         AUTOMATIC_PARAMETERS_NEGOTIATION(0x40),
         AUTOMATIC_PPS(0x80),
         AUTOMATIC_IFSD_EXCHANGE(0x400);

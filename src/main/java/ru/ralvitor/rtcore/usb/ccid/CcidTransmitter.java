@@ -42,7 +42,7 @@ public class CcidTransmitter implements PhysicalReader.Transmitter {
 
             // bPowerSelect: 0 -- automatic voltage selection, 1 -- 5V
             final byte byVoltageSupport =
-                    ccidDescriptorInfo.hasFeature(CcidDescriptorInfo.Feature.AUTOMATIC_ICC_ACTIVATION_ON_INSERT)
+                    ccidDescriptorInfo.hasFeature(CcidDescriptorInfo.Feature.AUTOMATIC_ICC_VOLTAGE_SELECTION)
                             ? (byte) 0
                             : (byte) 1;
 

@@ -95,6 +95,18 @@ public class CcidTransmitterTest {
         assertEquals(2, specific.commands.size());
     }
 
+    @Test
+    public void powerOnAsksForAutomaticVoltageOnlyFromAReaderThatSelectsIt() throws Exception {
+        // dwFeatures 08: automatic voltage selection; 04: automatic activation on insert only.
+        final CcidStandIn selecting = new CcidStandIn(NAME, CcidStandIn.ATR, CcidStandIn.TPDU_FEATURES | 0x08, 254);
+        open(selecting).close();
+        final CcidStandIn activating = new CcidStandIn(NAME, CcidStandIn.ATR, CcidStandIn.TPDU_FEATURES | 0x04, 254);
+        open(activating).close();
+        // bPowerSelect: 0 automatic, 1 5 V.
+        assertEquals(0, selecting.commands.get(0)[7]);
+        assertEquals(1, activating.commands.get(0)[7]);
+    }
+
     private static CcidTransmitter open(CcidStandIn standIn) throws PcscException {
         final UsbManager usbManager = RuntimeEnvironment.getApplication().getSystemService(UsbManager.class);
         final UsbDevice device = standIn.getDevice();
