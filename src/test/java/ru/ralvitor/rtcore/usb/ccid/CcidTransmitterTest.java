@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.reader.card.Apdu;
+import ru.ralvitor.rtcore.usb.ccid.message.Response;
 import ru.ralvitor.shared.utility.store.SingleStore;
 import usb.CcidStandIn;
 
@@ -105,6 +106,23 @@ public class CcidTransmitterTest {
         // bPowerSelect: 0 automatic, 1 5 V.
         assertEquals(0, selecting.commands.get(0)[7]);
         assertEquals(1, activating.commands.get(0)[7]);
+    }
+
+    @Test
+    public void messagesSharingChunksAreEachReadFromWhereTheLastEnded() throws Exception {
+        // Replies of 2, 1 and 1 data bytes in two chunks: the second's header spans both.
+        final byte[] chunks = {(byte) 0x80, 2, 0, 0, 0, 0, 1, 0, 0, 0, 0x0A, 0x0B, (byte) 0x80, 1, 0, 0, 0,
+                0, 2, 0, 0, 0, 0x0C, (byte) 0x80, 1, 0, 0, 0, 0, 3, 0, 0, 0, 0x0D};
+        final ByteBuffer first = ByteBuffer.wrap(chunks, 0, 17).slice();
+        final ByteBuffer second = ByteBuffer.wrap(chunks, 17, 17).slice();
+        final Response[] responses = {new Response(), new Response(), new Response()};
+        responses[0].addData(first);
+        responses[1].addData(first);
+        responses[1].addData(second);
+        responses[2].addData(second);
+        assertArrayEquals(new byte[]{0x0A, 0x0B}, bytes(responses[0].getData()));
+        assertArrayEquals(new byte[]{0x0C}, bytes(responses[1].getData()));
+        assertArrayEquals(new byte[]{0x0D}, bytes(responses[2].getData()));
     }
 
     private static CcidTransmitter open(CcidStandIn standIn) throws PcscException {

@@ -23,13 +23,13 @@ public class Response extends Message {
     public void addData(ByteBuffer allData) throws CcidException {
         if (!isHeaderRead()) {
             // A chunk that cannot complete the header is stored whole.
-            if (mBuffer.position() + allData.limit() < 10) {
+            if (mBuffer.position() + allData.remaining() < 10) {
                 mBuffer.put(allData);
                 return;
             }
             ByteBuffer headerRest = allData.slice();
             ((Buffer) headerRest).limit(10 - mBuffer.position());
-            ((Buffer) allData).position(headerRest.limit());
+            ((Buffer) allData).position(allData.position() + headerRest.limit());
 
             mBuffer.put(headerRest);
 
