@@ -4,6 +4,11 @@ import android.os.Looper
 
 import com.google.protobuf.ByteString
 
+import java.util.concurrent.CopyOnWriteArrayList
+
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+
 import console.AndroidHost
 
 import org.junit.Assert.assertArrayEquals
@@ -19,8 +24,12 @@ import ru.ralvitor.proto.PcscCall.Call.CallType
 import ru.ralvitor.proto.PcscPci
 import ru.ralvitor.proto.PcscResult
 import ru.ralvitor.rtcore.reader.card.Apdu
+import ru.ralvitor.rtcore.spi.device.SpiDeviceManager
+import ru.ralvitor.rtcore.spi.device.SpiDeviceManagerImpl
 import ru.ralvitor.rtpcscbridge.NativePcscClient
 import ru.ralvitor.spi.SpiCard
+import ru.ralvitor.spi.SpiDevice
+import ru.ralvitor.spi.SpiManager
 import ru.ralvitor.spi.SpiService
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +64,29 @@ class SpiReaderTest {
             assertEquals(0, transmit.result)
             assertArrayEquals(bytes(0xA0, 0, 1, 0x90, 0), transmit.recvBuffer.toByteArray())
         }
+    }
+
+    @Test
+    fun deviceOpenedAsTheScopeIsCancelledIsStillClosedAndLost() {
+        val service = SpiService.register(RuntimeEnvironment.getApplication())
+        service.add(SpiCard(254))
+        val scope = MainScope()
+        val events = CopyOnWriteArrayList<String>()
+        val manager = SpiDeviceManagerImpl(object : SpiManager by service {
+            // The scope is cancelled, as on finalize, while the device is being opened.
+            override fun openSpiDevice(name: String): SpiDevice = service.openSpiDevice(name).also { scope.cancel() }
+        }, object : SpiDeviceManager.Listener {
+            override fun onSpiDeviceFound(spiDevice: SpiDevice) { events += "found" }
+            override fun onSpiDeviceLost(spiDevice: SpiDevice) { events += "lost" }
+        }, scope)
+        manager.close(RuntimeEnvironment.getApplication())
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (events.size < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("found", "lost"), events)
     }
 
     @Test

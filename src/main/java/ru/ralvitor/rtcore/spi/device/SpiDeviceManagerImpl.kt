@@ -7,6 +7,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.ralvitor.shared.utility.Logger
@@ -84,8 +85,8 @@ internal class SpiDeviceManagerImpl(
                     return@forEach
                 }
                 // Registration and notification switch to the main thread so spiDevices stays
-                // single-threaded.
-                withContext(Dispatchers.Main) {
+                // single-threaded, even once the scope is cancelled, so close still finds the device.
+                withContext(Dispatchers.Main + NonCancellable) {
                     spiDevices.add(spiDevice)
                     listener.onSpiDeviceFound(spiDevice)
                 }
