@@ -19,6 +19,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 
 import ru.ralvitor.shared.utility.Logger
@@ -72,7 +73,8 @@ class UsbDeviceManagerImpl(
     private fun launchRequestPermissionsJob(): Job =
         mainScope.launch(requestPermissionsDispatcher) {
             while (isActive) {
-                val request = pendingPermissionRequests.take()
+                // Interruptible, so close's cancel ends a take that waits on an empty queue.
+                val request = runInterruptible { pendingPermissionRequests.take() }
                 val intent = request.pendingIntent
                 val device = request.usbDevice
                 Logger.d(UsbDeviceManager::class.simpleName) {

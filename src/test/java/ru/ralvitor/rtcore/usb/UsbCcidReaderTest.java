@@ -2,6 +2,10 @@ package ru.ralvitor.rtcore.usb;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.hardware.usb.UsbManager;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
@@ -9,14 +13,25 @@ import com.google.protobuf.MessageLite;
 import console.AndroidHost;
 import console.UsbDeviceCommand;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ru.ralvitor.proto.PcscCall;
 import ru.ralvitor.proto.PcscCall.Call.CallType;
 import ru.ralvitor.proto.PcscPci;
 import ru.ralvitor.proto.PcscResult;
+import ru.ralvitor.rtcore.usb.ccid.CcidPcscReaderManager;
 import ru.ralvitor.rtpcscbridge.NativePcscClient;
 import usb.CcidStandIn;
 
@@ -65,6 +80,39 @@ public class UsbCcidReaderTest {
         assertEquals("usb reader removed " + name, usb.run("card out"));
         assertEquals("usb reader added " + name, usb.run("card in"));
         usb.run("detach");
+    }
+
+    @Test
+    public void closeEndsThePermissionWorkerWaitingForARequest() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        final UsbManager usbManager = app.getSystemService(UsbManager.class);
+        final CoroutineScope scope = CoroutineScopeKt.MainScope();
+        final Set<Thread> before = permissionWorkers();
+        final UsbDeviceManagerImpl manager =
+                new UsbDeviceManagerImpl(app, usbManager, new CcidPcscReaderManager(usbManager), scope);
+        Set<Thread> started = Collections.emptySet();
+        for (long end = System.currentTimeMillis() + 2_000; started.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            started = permissionWorkers();
+            started.removeAll(before);
+        }
+        assertEquals(1, started.size());
+
+        manager.close(app);
+        final Thread worker = started.iterator().next();
+        worker.join(2_000);
+        assertFalse(worker.isAlive());
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    /**
+     * Threads running the permission request loop of a USB device manager.
+     */
+    private static Set<Thread> permissionWorkers() {
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(e -> Arrays.stream(e.getValue())
+                        .anyMatch(f -> f.getClassName().startsWith(UsbDeviceManagerImpl.class.getName() + "$")))
+                .map(Map.Entry::getKey).collect(Collectors.toSet());
     }
 
     private static ByteString call(NativePcscClient client, CallType type, MessageLite body) throws Exception {
