@@ -49,15 +49,18 @@ internal class NfcConnectionCoroutine(
 
     // The tickers only run while no transmission is in progress.
 
+    @Synchronized
     override fun beforeTransmit(reader: NfcPcscReader) {
         tickersJob.cancel()
     }
 
+    @Synchronized
     override fun onReaderDisconnected(reader: NfcPcscReader) {
         // Once disconnected, polling stays off until a later transmission finishes.
         tickersJob.cancel()
     }
 
+    @Synchronized
     override fun onTransmitFinished(reader: NfcPcscReader) {
         // Cancel before relaunching so two sets of tickers never poll at once.
         tickersJob.cancel()

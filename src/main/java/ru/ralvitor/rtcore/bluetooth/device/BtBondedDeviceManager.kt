@@ -11,6 +11,8 @@ import android.os.Build
 
 import androidx.core.content.ContextCompat
 
+import java.util.concurrent.ConcurrentHashMap
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +38,7 @@ internal class BtBondedDeviceManager(
     private val mainScope: CoroutineScope
 ) : BtBondedDevice.Listener, ContextCloseable {
 
-    private val bondedDevices = HashMap<String, BtBondedDevice>()
+    private val bondedDevices = ConcurrentHashMap<String, BtBondedDevice>()
 
     private var runWithPermissionJob: Job? = null
     private var broadcastReceiver: BroadcastReceiver? = null

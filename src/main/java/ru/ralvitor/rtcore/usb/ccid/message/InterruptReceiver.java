@@ -31,6 +31,7 @@ public class InterruptReceiver implements AutoCloseable {
 
     @Override
     public void close() throws PcscException {
+        mInterruptRequest.close();
         mUsbPhysicalReader.releaseUsbConnection();
     }
 
