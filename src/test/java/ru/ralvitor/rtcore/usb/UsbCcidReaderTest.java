@@ -87,7 +87,7 @@ public class UsbCcidReaderTest {
         final Application app = RuntimeEnvironment.getApplication();
         final UsbManager usbManager = app.getSystemService(UsbManager.class);
         final CoroutineScope scope = CoroutineScopeKt.MainScope();
-        final Set<Thread> before = permissionWorkers();
+        final Set<Thread> before = Thread.getAllStackTraces().keySet();
         final UsbDeviceManagerImpl manager =
                 new UsbDeviceManagerImpl(app, usbManager, new CcidPcscReaderManager(usbManager), scope);
         Set<Thread> started = Collections.emptySet();
