@@ -32,10 +32,11 @@ internal class OutputTracker : OutputRegistry {
 
   private fun MutableList<ConfiguredOutput>.releaseMatching(target: DeferrableSurface) {
     removeAll { output ->
-      if (output.matchesSurface(target)) {
+      val matches = output.matchesSurface(target)
+      if (matches) {
         output.release()
       }
-      output.matchesSurface(target)
+      matches
     }
   }
 
