@@ -23,8 +23,7 @@ public interface HardwareScannerHostApi {
         public static final Lazy codec;
 
         static {
-            Setup setup = new Setup();
-            INSTANCE = setup;
+            INSTANCE = new Setup();
             // The codec is built once, on the first getCodec call.
             codec = LazyKt.lazy(Setup::createCodec);
         }
@@ -37,40 +36,40 @@ public interface HardwareScannerHostApi {
             return (MessageCodec) codec.getValue();
         }
 
-        public static final void onGetInfo(HardwareScannerHostApi hardwareScannerHostApi, Object obj, BasicMessageChannel.Reply reply) {
+        public static final void onGetInfo(HardwareScannerHostApi hardwareScannerHostApi, Object message, BasicMessageChannel.Reply reply) {
             List result;
             // Fails fast with a NullPointerException on a null reply, before getInfo runs.
             reply.getClass();
             try {
                 result = CollectionsKt.listOf(hardwareScannerHostApi.getInfo());
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 // Any Throwable from getInfo, errors included, is wrapped into an error list and
                 // sent as the reply instead of propagating.
-                result = PigeonErrors.INSTANCE.wrapError(th);
+                result = PigeonErrors.INSTANCE.wrapError(error);
             }
             reply.reply(result);
         }
 
         // Falls back to an empty channel suffix when bit 2 of the mask is set.
-        public static void setUpChannel$default(Setup setup, BinaryMessenger binaryMessenger, HardwareScannerHostApi hardwareScannerHostApi, String str, int i, Object obj) {
-            if ((i & 4) != 0) {
-                str = "";
+        public static void setUpChannel$default(Setup setup, BinaryMessenger binaryMessenger, HardwareScannerHostApi hardwareScannerHostApi, String messageChannelSuffix, int defaultsMask, Object unused) {
+            if ((defaultsMask & 4) != 0) {
+                messageChannelSuffix = "";
             }
-            setup.setUpChannel(binaryMessenger, hardwareScannerHostApi, str);
+            setup.setUpChannel(binaryMessenger, hardwareScannerHostApi, messageChannelSuffix);
         }
 
-        public final void setUpChannel(BinaryMessenger binaryMessenger, HardwareScannerHostApi hardwareScannerHostApi, String str) {
-            String str2;
+        public final void setUpChannel(BinaryMessenger binaryMessenger, HardwareScannerHostApi hardwareScannerHostApi, String messageChannelSuffix) {
+            String channelSuffix;
             binaryMessenger.getClass();
-            str.getClass();
+            messageChannelSuffix.getClass();
             // A non-empty suffix is appended after a dot, e.g. "x" gives "...getInfo.x". An empty
             // suffix keeps the base name.
-            if (str.length() > 0) {
-                str2 = '.' + str;
+            if (messageChannelSuffix.length() > 0) {
+                channelSuffix = '.' + messageChannelSuffix;
             } else {
-                str2 = "";
+                channelSuffix = "";
             }
-            BasicMessageChannel basicMessageChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.crpt_business.HardwareScannerHostApi.getInfo" + str2, getCodec());
+            BasicMessageChannel basicMessageChannel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.crpt_business.HardwareScannerHostApi.getInfo" + channelSuffix, getCodec());
             if (hardwareScannerHostApi != null) {
                 basicMessageChannel.setMessageHandler((message, reply) -> onGetInfo(hardwareScannerHostApi, message, reply));
             } else {
