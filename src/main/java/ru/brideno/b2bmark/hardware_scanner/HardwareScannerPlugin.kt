@@ -44,7 +44,7 @@ class HardwareScannerPlugin(private val activity: FragmentActivity, engine: Flut
                 // ---------------- UROVO
                 ScannerProfile(
                     "UROVO",
-                    setOf(*arrayOf("UROVO", "UBX", "MEFERI")),
+                    setOf("UROVO", "UBX", "MEFERI"),
                     "android.intent.ACTION_DECODE_DATA",
                     "barcode_string",
                     isScanWedge = true,
@@ -114,15 +114,14 @@ class HardwareScannerPlugin(private val activity: FragmentActivity, engine: Flut
     }
 
     override fun getInfo(): HardwareScannerInfo {
-        val info = this.profile
-        if (info != null) {
-            App.logger.d("\u26a1\ufe0f supported Build.MANUFACTURER", "it's ${info.manufacturer} (${Build.MANUFACTURER})")
+        if (profile != null) {
+            App.logger.d("\u26a1\ufe0f supported Build.MANUFACTURER", "it's ${profile.manufacturer} (${Build.MANUFACTURER})")
         } else {
             App.logger.d("\u26a1\ufe0f unsupported Build.MANUFACTURER", "it's ${Build.MANUFACTURER}")
         }
         return HardwareScannerInfo(
-            info != null,
-            info?.manufacturer
+            profile != null,
+            profile?.manufacturer
         )
     }
 
@@ -148,12 +147,11 @@ class HardwareScannerPlugin(private val activity: FragmentActivity, engine: Flut
         profile?.let { profile ->
             val intentFilter = IntentFilter(profile.action)
             intentFilter.addCategory(Intent.CATEGORY_DEFAULT)
-            // 2: receiver is exported to other apps
             ContextCompat.registerReceiver(
                 activity,
                 receiver,
                 intentFilter,
-                2
+                ContextCompat.RECEIVER_EXPORTED
             )
             registered = true
             profile.controlEvents?.also {
