@@ -3,12 +3,12 @@ package ru.brideno.b2bmark
 import android.app.Application
 import android.content.res.Resources
 import ru.ralvitor.rtpcscbridge.RtPcscBridge
-import unnamed.Logger2
+import unnamed.AppLogger
 
 class App : Application() {
     companion object {
         private var res: Resources? = null
-        val logger: Logger2 = Logger2()
+        val logger: AppLogger = AppLogger()
         val Res: Resources?
             get() = res
     }

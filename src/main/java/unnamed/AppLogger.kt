@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * The app's plain log: d and debug write debug entries, error writes error entries.
  */
-class Logger2 {
+class AppLogger {
     fun d(tag: String, msg: String) {
         Log.d(tag, msg)
     }
