@@ -6,15 +6,15 @@ object CacheFileResolver {
 
     fun resolveCacheFile(cacheDir: File, id: Long, fileName: String?): File {
         // A null fileName falls back to "unamed"; canonicalPath below resolves any ".." in it.
-        val statsFile = File("${cacheDir.absolutePath}/file_picker/$id/${fileName ?: "unamed"}")
+        val cacheFile = File("${cacheDir.absolutePath}/file_picker/$id/${fileName ?: "unamed"}")
         // checks for path traversal
-        if (!statsFile.canonicalPath.startsWith(
+        if (!cacheFile.canonicalPath.startsWith(
                 File("${cacheDir.absolutePath}/file_picker/").canonicalPath + File.separator,
             )
         ) {
             throw SecurityException("Path traversal detected. Escaping the intended cache directory is not allowed.")
         }
-        return statsFile
+        return cacheFile
     }
 
     fun resolveVolumePath(path: String, root: String): String {
@@ -33,29 +33,29 @@ object CacheFileResolver {
     }
 
     fun extractSubPath(path: String): String {
-        var stat = path.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        var parts = path.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         // "vol:" and colon-free paths both yield an empty sub-path, so only the mapped root is
         // used.
         val subPath: String = when {
-            stat.size >= 2 -> stat[1]
+            parts.size >= 2 -> parts[1]
             else -> File.separator
         }
         return subPath.removeSuffix(File.separator)
     }
 
     fun mapVolumeRoot(path: String, root: String): String {
-        val stat = path.split(":")
-        val statsFile: String = if (stat.size > 1) {
-            val volume = stat[0]
-            val subPath = stat[1]
+        val parts = path.split(":")
+        val volumeRoot: String = if (parts.size > 1) {
+            val volume = parts[0]
+            val subPath = parts[1]
             // "primary" in any case maps under root, any other volume under /storage.
             when {
                 "primary".equals(volume, true) -> "$root/$subPath"
                 else -> "/storage/$volume/$subPath"
             }
         } else {
-            "$root/${stat.last()}"
+            "$root/${parts.last()}"
         }
-        return statsFile.removeSuffix(File.separator)
+        return volumeRoot.removeSuffix(File.separator)
     }
 }

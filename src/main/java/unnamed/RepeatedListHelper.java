@@ -23,13 +23,13 @@ public final class RepeatedListHelper implements ListFieldSchema {
   public void mergeListsAt(Object destination, Object source, long offset) {
     Internal.ProtobufList destinationList = getList(destination, offset);
     List sourceList = getList(source, offset);
-    int size = destinationList.size();
-    int size2 = sourceList.size();
-    // Only when both lists have elements is the destination passed through mutableCopyWithCapacity(size + size2)
+    int destinationSize = destinationList.size();
+    int sourceSize = sourceList.size();
+    // Only when both lists have elements is the destination passed through mutableCopyWithCapacity(destinationSize + sourceSize)
     // if isModifiable() is false, then appended to; 3 and 2 give a capacity of 5.
-    if (size > 0 && size2 > 0) {
+    if (destinationSize > 0 && sourceSize > 0) {
       if (!destinationList.isModifiable()) {
-        destinationList = destinationList.mutableCopyWithCapacity(size + size2);
+        destinationList = destinationList.mutableCopyWithCapacity(destinationSize + sourceSize);
       }
       destinationList.addAll(sourceList);
     }
@@ -37,7 +37,7 @@ public final class RepeatedListHelper implements ListFieldSchema {
     // same list.
     UnsafeUtil.putObject(destination,
                                  offset,
-                                 size > 0 ? destinationList : sourceList);
+                                 destinationSize > 0 ? destinationList : sourceList);
   }
 
   @Override
