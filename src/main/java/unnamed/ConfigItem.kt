@@ -1,8 +1,8 @@
 package unnamed
 
 class ConfigItem(
-    data: List<Any>, tag: xa6? = null, extra: List<Any> = emptyList()
-) : s45(data, tag, extra) {
+    data: List<Any>, tag: ConfigItemTag? = null, extra: List<Any> = emptyList()
+) : ConfigItemBase(data, tag, extra) {
 
     val oValue = true
 
