@@ -30,21 +30,20 @@ public final class ItemList extends GeneratedMessageLite<ItemList, ItemListBuild
         return DEFAULT_INSTANCE;
     }
 
-    // Dispatches the generated message operations by their index.
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", Item.class});
-            case 3:
+            case NEW_MUTABLE_INSTANCE:
                 return new ItemList();
-            case 4:
+            case NEW_BUILDER:
                 return new ItemListBuilder();
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
+            case GET_PARSER:
                 Parser<ItemList> parser = PARSER;
                 if (parser == null) {
                     synchronized (ItemList.class) {
