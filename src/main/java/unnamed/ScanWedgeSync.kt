@@ -151,7 +151,7 @@ class ScanWedgeSync(private val activity: FragmentActivity) {
     }
 
     private fun importConfig(baseline: Baseline, version: String) {
-        val out = File(activity.cacheDir, "scanwedge/CrptBusiness_scanner_property.xml")
+        val out = File(activity.cacheDir, CONFIG)
         out.parentFile?.mkdirs()
         // Rewritten on every import, so the file sent always matches the bundled asset.
         activity.assets.open(CONFIG).use { input -> out.outputStream().use { input.copyTo(it) } }
