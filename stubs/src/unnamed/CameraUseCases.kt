@@ -1,6 +1,5 @@
-// Stand-ins for the CameraX use cases MediaPipePlugin builds, under the names it uses (androidx.camera, served only
-// from Google's own Maven): PreviewUseCase is the camera selector, ImageAnalysisConfig the resolution selector,
-// ImageAnalysisBuilder the preview and AnalyzerUseCase the image analysis. They bind to StandInCamera.
+// Stand-ins for the CameraX use cases MediaPipePlugin builds (androidx.camera, served only from Google's own Maven):
+// the camera selector, the resolution selector, the preview and the image analysis. They bind to StandInCamera.
 package unnamed
 
 import android.util.Range
@@ -8,13 +7,13 @@ import android.util.Size
 import android.view.Surface
 import java.util.concurrent.Executor
 
-public class PreviewUseCase private constructor(public val lensFacing: Int?) {
+public class CameraSelector private constructor(public val lensFacing: Int?) {
   public class Builder {
     private var lensFacing: Int? = null
 
     public fun requireLensFacing(lensFacing: Int): Builder = apply { this.lensFacing = lensFacing }
 
-    public fun build(): PreviewUseCase = PreviewUseCase(lensFacing)
+    public fun build(): CameraSelector = CameraSelector(lensFacing)
   }
 }
 
@@ -27,7 +26,7 @@ public class AspectRatioStrategy private constructor(public val ratio: Float) {
   }
 }
 
-public class ImageAnalysisConfig private constructor(
+public class ResolutionSelector private constructor(
   public val resolutionStrategy: ResolutionStrategy?,
   public val aspectRatioStrategy: AspectRatioStrategy?,
 ) {
@@ -39,12 +38,12 @@ public class ImageAnalysisConfig private constructor(
 
     public fun setAspectRatioStrategy(strategy: AspectRatioStrategy): Builder = apply { aspectRatioStrategy = strategy }
 
-    public fun build(): ImageAnalysisConfig = ImageAnalysisConfig(resolutionStrategy, aspectRatioStrategy)
+    public fun build(): ResolutionSelector = ResolutionSelector(resolutionStrategy, aspectRatioStrategy)
   }
 }
 
 /** The preview: at binding it asks its surface provider for the surface the camera draws its frames into. */
-public class ImageAnalysisBuilder private constructor(internal val resolutionSelector: ImageAnalysisConfig?) {
+public class Preview private constructor(internal val resolutionSelector: ResolutionSelector?) {
   private var surfaceProvider: SurfaceProvider? = null
   internal var surfaceRequest: SurfaceRequest? = null
   public var resolutionInfo: ResolutionInfo? = null
@@ -92,20 +91,20 @@ public class ImageAnalysisBuilder private constructor(internal val resolutionSel
 
   /** Frame rate and rotation are taken as given: the camera hands its frames one at a time, upright. */
   public class Builder {
-    private var resolutionSelector: ImageAnalysisConfig? = null
+    private var resolutionSelector: ResolutionSelector? = null
 
-    public fun setResolutionSelector(selector: ImageAnalysisConfig): Builder = apply { resolutionSelector = selector }
+    public fun setResolutionSelector(selector: ResolutionSelector): Builder = apply { resolutionSelector = selector }
 
     public fun setTargetFrameRate(frameRate: Range<Int>): Builder = this
 
     public fun setTargetRotation(rotation: Int): Builder = this
 
-    public fun build(): ImageAnalysisBuilder = ImageAnalysisBuilder(resolutionSelector)
+    public fun build(): Preview = Preview(resolutionSelector)
   }
 }
 
 /** The image analysis: the camera hands each frame to its analyzer on the analyzer's executor. */
-public class AnalyzerUseCase private constructor() {
+public class ImageAnalysis private constructor() {
   // Not named executor/analyzer: MediaPipePlugin calls setAnalyzer(executor, analyzer) inside apply on this class.
   internal var analyzerExecutor: Executor? = null
   internal var boundAnalyzer: Analyzer? = null
@@ -121,7 +120,7 @@ public class AnalyzerUseCase private constructor() {
 
   /** Frames come upright, as RGBA_8888 (format 2), at the size of the picture the camera shows. */
   public class Builder {
-    public fun setResolutionSelector(selector: ImageAnalysisConfig): Builder = this
+    public fun setResolutionSelector(selector: ResolutionSelector): Builder = this
 
     public fun setTargetRotation(rotation: Int): Builder = this
 
@@ -129,6 +128,6 @@ public class AnalyzerUseCase private constructor() {
 
     public fun setOutputImageFormat(format: Int): Builder = this
 
-    public fun build(): AnalyzerUseCase = AnalyzerUseCase()
+    public fun build(): ImageAnalysis = ImageAnalysis()
   }
 }

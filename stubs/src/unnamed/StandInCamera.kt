@@ -28,12 +28,12 @@ public object StandInCamera {
   @Volatile public var focusPoint: PointF? = null
 
   private var owner: LifecycleOwner? = null
-  private var preview: ImageAnalysisBuilder? = null
-  private var analysis: AnalyzerUseCase? = null
+  private var preview: Preview? = null
+  private var analysis: ImageAnalysis? = null
   private val frameHeld = AtomicBoolean(false)
 
   /** The output size for the selector: of the sizes with its aspect ratio, the largest not above the target, else the smallest. */
-  internal fun chooseSize(selector: ImageAnalysisConfig?): Size {
+  internal fun chooseSize(selector: ResolutionSelector?): Size {
     val ratio = selector?.aspectRatioStrategy?.ratio
     val sizes = outputSizes.filter { ratio == null || Math.abs(it.width.toFloat() / it.height - ratio) < 0.01f }
     val target = selector?.resolutionStrategy?.boundSize ?: return sizes.first()
@@ -42,7 +42,7 @@ public object StandInCamera {
       ?: sizes.minBy { it.width * it.height }
   }
 
-  internal fun bind(owner: LifecycleOwner, preview: ImageAnalysisBuilder, analysis: AnalyzerUseCase) {
+  internal fun bind(owner: LifecycleOwner, preview: Preview, analysis: ImageAnalysis) {
     unbind()
     this.owner = owner
     this.preview = preview

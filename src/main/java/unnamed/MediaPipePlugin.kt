@@ -31,7 +31,7 @@ internal class MediaPipePlugin(
     private val flutterEngine: FlutterEngine
 ) : CameraPlugin {
 
-    private var cameraProvider: ProcessCameraProviderHolder? = null
+    private var cameraProvider: ProcessCameraProvider? = null
     private var camera: BoundCamera? = null
     private var textureEntry: TextureRegistry.SurfaceTextureEntry? = null
     private var eventSink: EventSink? = null
@@ -85,7 +85,7 @@ internal class MediaPipePlugin(
             return
         }
 
-        val future = ProcessCameraProviderHolder.getInstance(activity)
+        val future = ProcessCameraProvider.getInstance(activity)
         // The listener runs on the main executor, so binding and the callback happen on the main
         // thread.
         future.addListener(
@@ -112,7 +112,7 @@ internal class MediaPipePlugin(
     }
 
     private fun bindCamera(
-        providerOrNull: ProcessCameraProviderHolder?,
+        providerOrNull: ProcessCameraProvider?,
         callback: (Result<PreviewInfo>) -> Unit
     ) {
         val rotation = getDisplay().rotation
@@ -125,7 +125,7 @@ internal class MediaPipePlugin(
                 Size(720, 1280)
             }
 
-        val preview = PreviewUseCase.Builder()
+        val cameraSelector = CameraSelector.Builder()
             .requireLensFacing(1)
             .build()
 
@@ -133,17 +133,17 @@ internal class MediaPipePlugin(
         textureEntry?.release()
         textureEntry = flutterEngine.renderer.createSurfaceTexture()
 
-        val analysisStrategy = ResolutionStrategy(
+        val resolutionStrategy = ResolutionStrategy(
             targetSize,
             3
         )
 
-        val resolutionSelector = ImageAnalysisConfig.Builder()
-            .setResolutionStrategy(analysisStrategy)
+        val resolutionSelector = ResolutionSelector.Builder()
+            .setResolutionStrategy(resolutionStrategy)
             .setAspectRatioStrategy(AspectRatioStrategy.RATIO_16_9)
             .build()
 
-        val analysis = ImageAnalysisBuilder.Builder()
+        val preview = Preview.Builder()
             .setResolutionSelector(resolutionSelector)
             .setTargetFrameRate(Range(15, 24))
             .setTargetRotation(rotation)
@@ -159,7 +159,7 @@ internal class MediaPipePlugin(
                 }
             }
 
-        val analyzerUseCase = AnalyzerUseCase.Builder()
+        val imageAnalysis = ImageAnalysis.Builder()
             .setResolutionSelector(resolutionSelector)
             .setTargetRotation(rotation)
             .setOutputImageRotationEnabled(true)
@@ -176,9 +176,9 @@ internal class MediaPipePlugin(
             provider.unbindAll()
             camera = provider.bindToLifecycle(
                 activity,
+                cameraSelector,
                 preview,
-                analysis,
-                analyzerUseCase
+                imageAnalysis
             )
 
             camera?.let { cam ->
@@ -192,7 +192,7 @@ internal class MediaPipePlugin(
             }
 
             // Read after bindToLifecycle, once a resolution has been chosen for the use case.
-            val size = analysis.resolutionInfo!!.resolution
+            val size = preview.resolutionInfo!!.resolution
             val info = PreviewInfo(
                 textureId = textureEntry!!.id(),
                 width = size.width.toLong(),
@@ -257,8 +257,8 @@ internal class MediaPipePlugin(
         reusableBitmap = null
     }
 
-    private fun createAnalyzer(): AnalyzerUseCase.Analyzer {
-        return AnalyzerUseCase.Analyzer { proxy ->
+    private fun createAnalyzer(): ImageAnalysis.Analyzer {
+        return ImageAnalysis.Analyzer { proxy ->
             processFrame(proxy)
         }
     }

@@ -11,13 +11,13 @@ import androidx.lifecycle.MutableLiveData
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 
-public class ProcessCameraProviderHolder private constructor() {
+public class ProcessCameraProvider private constructor() {
   /** Binds the preview and the analysis to the camera the selector picks, streaming while the owner is started. */
   public fun bindToLifecycle(
     owner: LifecycleOwner,
-    selector: PreviewUseCase,
-    preview: ImageAnalysisBuilder,
-    analysis: AnalyzerUseCase,
+    selector: CameraSelector,
+    preview: Preview,
+    analysis: ImageAnalysis,
   ): BoundCamera {
     require(selector.lensFacing == null || selector.lensFacing == StandInCamera.LENS_FACING) {
       "No available camera can be found with lens facing ${selector.lensFacing}"
@@ -32,9 +32,9 @@ public class ProcessCameraProviderHolder private constructor() {
   }
 
   public companion object {
-    private val instance = ProcessCameraProviderHolder()
+    private val instance = ProcessCameraProvider()
 
-    public fun getInstance(context: Context): ListenableFuture<ProcessCameraProviderHolder> = Futures.immediateFuture(instance)
+    public fun getInstance(context: Context): ListenableFuture<ProcessCameraProvider> = Futures.immediateFuture(instance)
   }
 }
 
