@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.Context
-import androidx.core.content.ContextCompat
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.EventChannel
@@ -9,7 +7,6 @@ import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugin.common.StandardMethodCodec
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
-import java.util.concurrent.Executor
 
 // Pigeon-style glue for the camera detection channels: host calls on dev.flutter.pigeon.crpt_business.CameraPlugin.<method>,
 // detections on the event channel dev.flutter.pigeon.crpt_business.CameraEventApi.event; the data classes travel as lists
@@ -113,7 +110,7 @@ interface CameraPlugin {
     fun dispose()
 
     companion object {
-        val codec by threadSafeLazy { CameraPluginCodec() }
+        val codec by lazy { CameraPluginCodec() }
 
         /** Sets up (or, with a null api, clears) the handlers of the CameraPlugin channels. */
         fun setUp(binaryMessenger: BinaryMessenger, api: CameraPlugin?, messageChannelSuffix: String = "") {
@@ -184,8 +181,3 @@ interface EventStreamHandler {
     }
 }
 
-fun <T> threadSafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
-
-object ContextExecutors {
-    fun getMainExecutor(context: Context): Executor = ContextCompat.getMainExecutor(context)
-}

@@ -11,6 +11,7 @@ import android.view.Display
 import android.view.Surface
 import android.view.WindowManager
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 import com.google.mediapipe.components.FrameProcessor
@@ -41,10 +42,10 @@ internal class MediaPipePlugin(
      */
     private var lastFrameTime = 0L
 
-    private val executor by threadSafeLazy { Executors.newSingleThreadExecutor() }
-    private val eglManager by threadSafeLazy { EglManager(null) }
-    private val frameProcessor by threadSafeLazy { createFrameProcessor() }
-    private val analyzer by threadSafeLazy { createAnalyzer() }
+    private val executor by lazy { Executors.newSingleThreadExecutor() }
+    private val eglManager by lazy { EglManager(null) }
+    private val frameProcessor by lazy { createFrameProcessor() }
+    private val analyzer by lazy { createAnalyzer() }
     private val mainHandler = Handler(Looper.getMainLooper())
     private var reusableBitmap: Bitmap? = null
     /**
@@ -107,7 +108,7 @@ internal class MediaPipePlugin(
                 }
                 bindCamera(cameraProvider, callback)
             },
-            ContextExecutors.getMainExecutor(activity)
+            ContextCompat.getMainExecutor(activity)
         )
     }
 
@@ -155,7 +156,7 @@ internal class MediaPipePlugin(
                     // Sizes the Flutter texture to the resolution the camera chose, so frames are
                     // not scaled.
                     texture?.setDefaultBufferSize(request.resolution.width, request.resolution.height)
-                    request.provideSurface(Surface(texture), ContextExecutors.getMainExecutor(activity)) { it.surface.release() }
+                    request.provideSurface(Surface(texture), ContextCompat.getMainExecutor(activity)) { it.surface.release() }
                 }
             }
 
