@@ -53,9 +53,9 @@ public final class ZalteVioNativeApiSetup {
                       args = args.fromMap((Map) message);
 
                       // The subscription is kept in a field of a holder object because the lambdas
-                      // below can capture only effectively final locals, and w is assigned only
+                      // below can capture only effectively final locals, and it is assigned only
                       // after they are created.
-                      Ref.ObjectRef<Object> disposable = new Ref.ObjectRef<>();
+                      Ref.ObjectRef<Disposable> disposable = new Ref.ObjectRef<>();
 
                       // The handler returns right after subscribing; the reply is sent later from
                       // one of the callbacks.
@@ -63,29 +63,29 @@ public final class ZalteVioNativeApiSetup {
                               .subscribeOn(Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread());
 
-                      // Callbacks read w when they run. The null check covers a callback that runs
-                      // before l returns and w is set, in which case the subscription is not
-                      // disposed here.
+                      // Callbacks read the subscription when they run. The null check covers a callback
+                      // that runs before subscribe returns and the subscription is set, in which case it
+                      // is not disposed here.
                       disposable.element = importResultObs.subscribe(
-                              r -> {
+                              result -> {
                                   // toMap output must contain only types that StandardMessageCodec
                                   // can encode.
-                                  wrapped.put("result", r.toMap());
+                                  wrapped.put("result", result.toMap());
                                   reply.reply(wrapped);
 
-                                  Disposable disp = (Disposable) disposable.element;
+                                  Disposable disp = disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
                               },
-                              r -> {
+                              error -> {
                                   // False here, as in deleteCertificate and getCertificates;
                                   // getExternalCertificates and the license calls pass true, and
                                   // signBytes passes the request's isExternal flag.
-                                  wrapped.put("error", ErrorMapper.INSTANCE.wrapError(r, false));
+                                  wrapped.put("error", ErrorMapper.INSTANCE.wrapError(error, false));
                                   reply.reply(wrapped);
 
-                                  Disposable disp = (Disposable) disposable.element;
+                                  Disposable disp = disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -113,7 +113,7 @@ public final class ZalteVioNativeApiSetup {
                       // copy to read isExternal.
                       SignRequest finalArgs = args;
 
-                      Ref.ObjectRef<Object> disposable = new Ref.ObjectRef<>();
+                      Ref.ObjectRef<Disposable> disposable = new Ref.ObjectRef<>();
 
                       Observable<SignatureBuilder> signBuilderObs = api.signBytes(args)
                               .subscribeOn(Schedulers.io())
@@ -124,18 +124,18 @@ public final class ZalteVioNativeApiSetup {
                                   wrapped.put("result", signBuilder.toMap());
                                   reply.reply(wrapped);
 
-                                  Disposable disp = (Disposable) disposable.element;
+                                  Disposable disp = disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
                               },
-                              r -> {
+                              error -> {
                                   // A null isExternal is treated as false.
                                   Boolean external = finalArgs.isExternal();
-                                  wrapped.put("error", ErrorMapper.INSTANCE.wrapError(r, external != null ? external : false));
+                                  wrapped.put("error", ErrorMapper.INSTANCE.wrapError(error, external != null ? external : false));
                                   reply.reply(wrapped);
 
-                                  Disposable disp = (Disposable) disposable.element;
+                                  Disposable disp = disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -160,7 +160,7 @@ public final class ZalteVioNativeApiSetup {
 
                       Map<String, Object> wrapped = new HashMap<>();
 
-                      Ref.ObjectRef<Object> disposable = new Ref.ObjectRef<>();
+                      Ref.ObjectRef<Disposable> disposable = new Ref.ObjectRef<>();
 
                       Observable<DeleteResponse> deletionResultObs = api.deleteCertificateRequest(args)
                               .subscribeOn(Schedulers.io())
@@ -171,16 +171,16 @@ public final class ZalteVioNativeApiSetup {
                                   wrapped.put("result", dr.toMap());
                                   reply.reply(wrapped);
 
-                                  Disposable disp = (Disposable) disposable.element;
+                                  Disposable disp = disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
                               },
-                              r -> {
-                                  wrapped.put("error", ErrorMapper.INSTANCE.wrapError(r, false));
+                              error -> {
+                                  wrapped.put("error", ErrorMapper.INSTANCE.wrapError(error, false));
                                   reply.reply(wrapped);
 
-                                  Disposable disp = (Disposable) disposable.element;
+                                  Disposable disp = disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -201,7 +201,7 @@ public final class ZalteVioNativeApiSetup {
 
                       Map<String, Object> wrapped = new HashMap<>();
 
-                      Ref.ObjectRef<Object> disposable = new Ref.ObjectRef<>();
+                      Ref.ObjectRef<Disposable> disposable = new Ref.ObjectRef<>();
 
                       // No arguments are read, so the incoming message is ignored, as in
                       // getExternalCertificates and getLicenseInfo.
@@ -214,16 +214,16 @@ public final class ZalteVioNativeApiSetup {
                                   wrapped.put("result", certs.toMap());
                                   reply.reply(wrapped);
 
-                                  Disposable disp = (Disposable) disposable.element;
+                                  Disposable disp = disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
                               },
-                              r -> {
-                                  wrapped.put("error", ErrorMapper.INSTANCE.wrapError(r, false));
+                              error -> {
+                                  wrapped.put("error", ErrorMapper.INSTANCE.wrapError(error, false));
                                   reply.reply(wrapped);
 
-                                  Disposable disp = (Disposable) disposable.element;
+                                  Disposable disp = disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
@@ -245,7 +245,7 @@ public final class ZalteVioNativeApiSetup {
 
                       Map<String, Object> wrapped = new HashMap<>();
 
-                      Ref.ObjectRef<Object> disposable = new Ref.ObjectRef<>();
+                      Ref.ObjectRef<Disposable> disposable = new Ref.ObjectRef<>();
 
                       Observable<CertificateListResponse> returnedCertsObs = api.getExternalCertificates()
                               .subscribeOn(Schedulers.io())
@@ -256,16 +256,16 @@ public final class ZalteVioNativeApiSetup {
                                   wrapped.put("result", certs.toMap());
                                   reply.reply(wrapped);
 
-                                  Disposable disp = (Disposable) disposable.element;
+                                  Disposable disp = disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
                               },
-                              r -> {
-                                  wrapped.put("error", ErrorMapper.INSTANCE.wrapError(r,true));
+                              error -> {
+                                  wrapped.put("error", ErrorMapper.INSTANCE.wrapError(error, true));
                                   reply.reply(wrapped);
 
-                                  Disposable disp = (Disposable) disposable.element;
+                                  Disposable disp = disposable.element;
                                   if (disp != null) {
                                       disp.dispose();
                                   }
