@@ -199,7 +199,7 @@ class ZalteVioCertificateService : ZalteVioSigningApi {
             service: ZalteVioCertificateService,
             emitter: ObservableEmitter<ImportResult>
         ) {
-            val result = ImportResult();
+            val result = ImportResult()
             // The internal source is a PFX file at filePath. Any other source type walks all token
             // store types.
             if (params?.sourceType == ImportSourceType.internal) {
@@ -222,7 +222,7 @@ class ZalteVioCertificateService : ZalteVioSigningApi {
                     }
                 }
             } else {
-                var importedCertificatesCounter = 0;
+                var importedCertificatesCounter = 0
 
                 enumValues<KeyStoreType>().forEach { storeName ->
                     KeyStore.getInstance(storeName.storeType, "JCSP").apply {
