@@ -12,7 +12,7 @@ import ru.ralvitor.rtcore.network.api.Api;
 import ru.ralvitor.rtcore.network.api.ScardHandle;
 
 import unnamed.ProtocolValidation;
-import unnamed.ValidationLog;
+import unnamed.ValidationErrors;
 
 class ConnectMethodHandler extends PcscMethodHandler<PcscCall.ConnectCall, PcscResult.ConnectResult> {
 
@@ -40,7 +40,7 @@ class ConnectMethodHandler extends PcscMethodHandler<PcscCall.ConnectCall, PcscR
     public void checkRequest() throws InvalidValueException {
         int shareMode = mRequest.getShareMode();
         if ((shareMode != SCARD_SHARE_SHARED) && (shareMode != SCARD_SHARE_EXCLUSIVE) && (shareMode != SCARD_SHARE_DIRECT)) {
-            ValidationLog.invalidValue("Invalid share mode: ", shareMode);
+            ValidationErrors.invalidValue("Invalid share mode: ", shareMode);
             return;
         }
         int preferredProtocols = mRequest.getPreferredProtocols();

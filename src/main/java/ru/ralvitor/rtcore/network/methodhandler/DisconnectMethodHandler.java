@@ -10,7 +10,7 @@ import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.handle.Handle;
 import ru.ralvitor.rtcore.network.api.Api;
 
-import unnamed.ValidationLog;
+import unnamed.ValidationErrors;
 
 class DisconnectMethodHandler extends PcscMethodHandler<PcscCall.DisconnectCall, PcscResult.DisconnectResult> {
 
@@ -36,7 +36,7 @@ class DisconnectMethodHandler extends PcscMethodHandler<PcscCall.DisconnectCall,
         // Only dispositions 0 to 3 are accepted. This is the same value later given to
         // Handle.Disposition.Type.fromValue.
         if ((disposition != SCARD_LEAVE_CARD) && (disposition != SCARD_RESET_CARD) && (disposition != SCARD_UNPOWER_CARD) && (disposition != SCARD_EJECT_CARD)) {
-            ValidationLog.invalidValue("Invalid disposition: ", disposition);
+            ValidationErrors.invalidValue("Invalid disposition: ", disposition);
         }
     }
 

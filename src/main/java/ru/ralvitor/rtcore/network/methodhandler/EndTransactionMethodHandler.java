@@ -10,7 +10,7 @@ import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.handle.Handle;
 import ru.ralvitor.rtcore.network.api.Api;
 
-import unnamed.ValidationLog;
+import unnamed.ValidationErrors;
 
 /**
  * Runs on the card's executor, after the calls queued for that card before it.
@@ -42,7 +42,7 @@ class EndTransactionMethodHandler extends PcscMethodHandler<PcscCall.EndTransact
     public void checkRequest() throws InvalidValueException {
         int disposition = mRequest.getDisposition();
         if ((disposition != SCARD_LEAVE_CARD) && (disposition != SCARD_RESET_CARD) && (disposition != SCARD_UNPOWER_CARD) && (disposition != SCARD_EJECT_CARD)) {
-            ValidationLog.invalidValue("Invalid disposition: ", disposition);
+            ValidationErrors.invalidValue("Invalid disposition: ", disposition);
         }
     }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import ru.ralvitor.rtcore.exception.pcsc.InvalidValueException;
 
-public final class ValidationLog {
-    private ValidationLog() {
+public final class ValidationErrors {
+    private ValidationErrors() {
     }
 
     /**
