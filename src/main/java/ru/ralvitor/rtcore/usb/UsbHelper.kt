@@ -13,10 +13,8 @@ private const val CLASS = 0x0B
 
 // USB smart card (CCID) interface class
 fun UsbDevice.hasSmartCardInterface(): Boolean {
-    var ui: UsbInterface
     for (i in 0 until this.interfaceCount) {
-        ui = getInterface(i)
-        if (ui.isSmartCardInterface()) {
+        if (getInterface(i).isSmartCardInterface()) {
             return true
         }
     }
