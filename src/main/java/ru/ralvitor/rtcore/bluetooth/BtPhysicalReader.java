@@ -9,6 +9,7 @@ import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.exception.pcsc.ProtoMismatchException;
 import ru.ralvitor.rtcore.reader.PhysicalReader;
 import ru.ralvitor.rtcore.reader.card.Apdu;
+import ru.ralvitor.rtcore.reader.card.Card;
 
 /**
  * Physical reader over a bonded Bluetooth device that offers only T=1.
@@ -46,8 +47,7 @@ class BtPhysicalReader implements PhysicalReader
 
         public BtTransmitter() throws InvalidHandleException
         {
-            // T=1 protocol
-            mProtocol = 2;
+            mProtocol = Card.SCARD_PROTOCOL_T1;
             // Fails with InvalidHandleException when the device is not connected, so
             // openTransmitter never returns a transmitter for a disconnected device.
             requireConnected();

@@ -16,6 +16,7 @@ import ru.ralvitor.rtcore.reader.AbstractPcscReader
 import ru.ralvitor.rtcore.reader.PhysicalReader
 import ru.ralvitor.rtcore.reader.atr.Atr
 import ru.ralvitor.rtcore.reader.card.Apdu
+import ru.ralvitor.rtcore.reader.card.Card
 import ru.ralvitor.shared.utility.HangWatchdog
 import ru.ralvitor.shared.utility.Logger
 import ru.ralvitor.shared.utility.OwnedLock
@@ -104,7 +105,7 @@ class NfcPcscReader @Throws(PcscException::class) constructor(
         override fun openTransmitter(): NfcTransmitter = NfcTransmitter()
 
         inner class NfcTransmitter @Throws(NfcException::class) constructor() : PhysicalReader.Transmitter {
-            private val negotiatedProtocol = 2
+            private val negotiatedProtocol = Card.SCARD_PROTOCOL_T1
 
             init {
                 // Opening a transmitter connects at once, and a failure surfaces as NfcException.
@@ -120,9 +121,9 @@ class NfcPcscReader @Throws(PcscException::class) constructor(
 
             @Throws(ProtoMismatchException::class)
             override fun negotiate(negotiableProtocols: Int): Int {
-                // 2 is the only protocol this transmitter offers, so the caller's mask must
+                // T=1 is the only protocol this transmitter offers, so the caller's mask must
                 // include that bit.
-                if (negotiableProtocols and 2 == 0) {
+                if (negotiableProtocols and Card.SCARD_PROTOCOL_T1 == 0) {
                     throw ProtoMismatchException(
                         "Support for the required protocol is missing. " +
                             "negotiableProtocols: $negotiableProtocols"

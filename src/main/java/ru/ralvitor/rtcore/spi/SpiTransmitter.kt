@@ -8,6 +8,7 @@ import java.nio.ByteBuffer
 import ru.ralvitor.rtcore.exception.pcsc.ProtoMismatchException
 import ru.ralvitor.rtcore.reader.PhysicalReader
 import ru.ralvitor.rtcore.reader.card.Apdu
+import ru.ralvitor.rtcore.reader.card.Card
 import ru.ralvitor.rtcore.spi.device.SpiPhysicalTransport
 import ru.ralvitor.rtcore.spi.tpdut1ex.Cip
 import ru.ralvitor.rtcore.spi.tpdut1ex.SBlockTypeEx.CIP
@@ -43,8 +44,7 @@ class SpiTransmitter internal constructor(
      */
     private var parametersT1 = ParametersT1({ t1HostSequenceNumberConsume }, ifsc)
     private var bwtMultiplier = 1
-    // T1 protocol
-    private val negotiatedProtocol = 2
+    private val negotiatedProtocol = Card.SCARD_PROTOCOL_T1
 
     /**
      * Returns the multiplier and resets it to 1, so a WTX extension covers only the next exchange.
@@ -74,8 +74,8 @@ class SpiTransmitter internal constructor(
     override fun getProtocol(): Int = negotiatedProtocol
 
     override fun negotiate(negotiableProtocols: Int): Int {
-        // Bit 2 marks T1; requests without it are rejected, whatever else they allow.
-        if ((negotiableProtocols and 2) == 0) {
+        // Requests without the T=1 bit are rejected, whatever else they allow.
+        if ((negotiableProtocols and Card.SCARD_PROTOCOL_T1) == 0) {
             throw ProtoMismatchException("Support for the required protocol is missing. negotiableProtocols: " +
                     negotiableProtocols)
         }

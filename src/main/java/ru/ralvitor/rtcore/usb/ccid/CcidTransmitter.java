@@ -13,6 +13,7 @@ import ru.ralvitor.rtcore.exception.pcsc.ProtoMismatchException;
 import ru.ralvitor.rtcore.reader.PhysicalReader;
 import ru.ralvitor.rtcore.reader.atr.Atr;
 import ru.ralvitor.rtcore.reader.card.Apdu;
+import ru.ralvitor.rtcore.reader.card.Card;
 import ru.ralvitor.rtcore.reader.card.PpsBuilder;
 import ru.ralvitor.rtcore.reader.card.PpsParameters;
 import ru.ralvitor.rtcore.usb.ccid.message.CcidError;
@@ -104,7 +105,7 @@ public class CcidTransmitter implements PhysicalReader.Transmitter {
         }
 
         // Every other combination sends the APDU bytes unchanged in a single XfrBlock.
-        if (mProtocol == 2
+        if (mProtocol == Card.SCARD_PROTOCOL_T1
                 && mCcidDescriptorInfo.getExchangeLevel() == CcidDescriptorInfo.ExchangeLevel.TPDU) {
             // T=1 on a TPDU level reader: the block chain is built here
             return transmitT1IBlockChain(apdu);
@@ -176,21 +177,21 @@ public class CcidTransmitter implements PhysicalReader.Transmitter {
     // Protocol mask bits: 1 -- T=0, 2 -- T=1
     private int[] getProtocolsByPriority(int protocolMask) {
         // Example: mask 3 offers both. A mask with neither bit set still tries T=0 only.
-        boolean hasT1 = (protocolMask & 2) != 0;
-        boolean hasT0 = (protocolMask & 1) != 0;
+        boolean hasT1 = (protocolMask & Card.SCARD_PROTOCOL_T1) != 0;
+        boolean hasT0 = (protocolMask & Card.SCARD_PROTOCOL_T0) != 0;
 
         if (hasT1 && hasT0) {
             // For APDU exchange level T=1 is tried first
             if (hasApduExchangeLevel()) {
                 // APDU-level readers try T=1 first. All others try T=0 first.
-                return new int[]{2, 1};
+                return new int[]{Card.SCARD_PROTOCOL_T1, Card.SCARD_PROTOCOL_T0};
             } else {
-                return new int[]{1, 2};
+                return new int[]{Card.SCARD_PROTOCOL_T0, Card.SCARD_PROTOCOL_T1};
             }
         } else if (hasT1) {
-            return new int[]{2};
+            return new int[]{Card.SCARD_PROTOCOL_T1};
         } else {
-            return new int[]{1};
+            return new int[]{Card.SCARD_PROTOCOL_T0};
         }
     }
 
@@ -249,7 +250,7 @@ public class CcidTransmitter implements PhysicalReader.Transmitter {
     private void negotiateProtocol(int desiredProtocol) {
         // bProtocolNum: 1 -- T=1, 0 -- T=0
         final byte requestedProtocol =
-                (byte) (desiredProtocol == 2 ? 1
+                (byte) (desiredProtocol == Card.SCARD_PROTOCOL_T1 ? 1
                         : 0);
 
         /*
