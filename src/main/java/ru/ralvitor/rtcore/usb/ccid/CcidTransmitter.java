@@ -42,14 +42,14 @@ public class CcidTransmitter implements PhysicalReader.Transmitter {
             mCcidDescriptorInfo = Objects.requireNonNull(ccidDescriptorInfo);
 
             // bPowerSelect: 0 -- automatic voltage selection, 1 -- 5V
-            final byte byVoltageSupport =
+            final byte powerSelect =
                     ccidDescriptorInfo.hasFeature(CcidDescriptorInfo.Feature.AUTOMATIC_ICC_VOLTAGE_SELECTION)
                             ? (byte) 0
                             : (byte) 1;
 
             // The power-on reply data is the cold ATR. A parse failure also releases the
             // connection.
-            mColdAtr = Atr.parse(powerOn(byVoltageSupport));
+            mColdAtr = Atr.parse(powerOn(powerSelect));
         } catch (Exception e) {
             mPhysicalReader.releaseUsbConnection();
             throw new InternalErrorException(e);
@@ -517,12 +517,12 @@ public class CcidTransmitter implements PhysicalReader.Transmitter {
         return response;
     }
 
-    private ByteBuffer setParameters(byte sProtocolNum, ByteBuffer bmProtocolParameter)
+    private ByteBuffer setParameters(byte protocolNumber, ByteBuffer bmProtocolParameter)
             throws PcscException {
         try {
             final Response response = sendReceive(Command.setParametersCommand(
                     mCcidSequenceNumber++,
-                    sProtocolNum,
+                    protocolNumber,
                     bmProtocolParameter));
             return response.getData();
         } catch (CcidException e) {

@@ -148,12 +148,12 @@ class TpduT1Impl implements TpduT1 {
     /**
      * Parse prologue, get INF field and construct a T1 block from its raw message.
      *
-     * @param rawMessagePtr Raw message of the block
+     * @param rawTpdu Raw message of the block
      * @return Parsed block
      */
-    public static TpduT1 parse(ByteBuffer rawMessagePtr) {
+    public static TpduT1 parse(ByteBuffer rawTpdu) {
         // Works on a duplicate so the caller's position and limit do not move.
-        ByteBuffer rawMessage = rawMessagePtr.duplicate();
+        ByteBuffer rawMessage = rawTpdu.duplicate();
         if (rawMessage.remaining() < PROLOGUE_LENGTH) {
             FormatErrors.raise("Can not parse prologue fields");
             return null;
