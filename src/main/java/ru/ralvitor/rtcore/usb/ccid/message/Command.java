@@ -20,7 +20,7 @@ public class Command extends Message {
         mCcidCommand = Objects.requireNonNull(ccidCommand);
 
         // 10-byte header: message type, data length, slot, sequence, then command-specific bytes
-        mBuffer = ByteBuffer.allocate(10 + dataLength);
+        mBuffer = ByteBuffer.allocate(HEADER_SIZE + dataLength);
         // Must be set before putInt so the length at offset 1 is written low byte first.
         mBuffer.order(ByteOrder.LITTLE_ENDIAN);
 
@@ -88,7 +88,7 @@ public class Command extends Message {
         }
 
         Command command = new Command(ccidCommand, dataLimit, SLOT, sequence);
-        ((Buffer) command.mBuffer).position(10);
+        ((Buffer) command.mBuffer).position(HEADER_SIZE);
         // Copies data from its position up to its limit and leaves data's position at its limit.
         command.mBuffer.put(data);
 

@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
  * message-specific bytes) and the data. The header fields are read at absolute offsets.
  */
 public abstract class Message {
-    private static final int HEADER_SIZE = 10;
+    protected static final int HEADER_SIZE = 10;
 
     protected ByteBuffer mBuffer;
 

@@ -14,7 +14,7 @@ import unnamed.LengthErrorReporter;
  */
 public class Response extends Message {
     public Response() {
-        mBuffer = ByteBuffer.allocate(10);
+        mBuffer = ByteBuffer.allocate(HEADER_SIZE);
     }
 
     /**
@@ -23,12 +23,12 @@ public class Response extends Message {
     public void addData(ByteBuffer allData) throws CcidException {
         if (!isHeaderRead()) {
             // A chunk that cannot complete the header is stored whole.
-            if (mBuffer.position() + allData.remaining() < 10) {
+            if (mBuffer.position() + allData.remaining() < HEADER_SIZE) {
                 mBuffer.put(allData);
                 return;
             }
             ByteBuffer headerRest = allData.slice();
-            ((Buffer) headerRest).limit(10 - mBuffer.position());
+            ((Buffer) headerRest).limit(HEADER_SIZE - mBuffer.position());
             ((Buffer) allData).position(allData.position() + headerRest.limit());
 
             mBuffer.put(headerRest);
@@ -50,7 +50,7 @@ public class Response extends Message {
             ByteBuffer header = mBuffer;
             ((Buffer) header).position(0);
 
-            mBuffer = ByteBuffer.allocate(10 + dataLength);
+            mBuffer = ByteBuffer.allocate(HEADER_SIZE + dataLength);
             // Copies all 10 header bytes, leaving the new buffer's position at 10 for the data.
             mBuffer.put(header);
         }
@@ -66,7 +66,7 @@ public class Response extends Message {
     }
 
     public boolean isHeaderRead() {
-        return mBuffer.position() >= 10;
+        return mBuffer.position() >= HEADER_SIZE;
     }
 
     public int bytesLeft() {
