@@ -65,7 +65,7 @@ class Header
         int crc32 = prevCrc32;
 
         //CHECKSTYLE:OFF MagicNumber
-        int crc32ASD = 0xdebb20e3;
+        int polynomial = 0xdebb20e3;
         //CHECKSTYLE:ON MagicNumber
 
         for (int i = 0; i != length; ++i)
@@ -78,7 +78,7 @@ class Header
                 //CHECKSTYLE:OFF MagicNumber
                 if ((crc32 & 0x80000000) == 0x80000000)
                 {
-                    crc32 = crc32 ^ crc32ASD;
+                    crc32 = crc32 ^ polynomial;
                 }
 
                 crc32 <<= 1;
