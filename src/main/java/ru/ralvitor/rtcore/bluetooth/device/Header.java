@@ -235,7 +235,7 @@ class Header
             }
 
             throw new BadDataBtException("Unexpected pid value: "
-                    + Integer.toString((int) value));
+                    + Integer.toString(value));
         }
 
         public byte getValue()
