@@ -23,7 +23,7 @@ import ru.ralvitor.shared.utility.OwnedLock
 
 class NfcPcscReader @Throws(PcscException::class) constructor(
     lockState: OwnedLock.LockState,
-    val protocol: IsoDep,
+    val isoDep: IsoDep,
     mainScope: CoroutineScope
 ) : AbstractPcscReader<NfcPcscReader.NfcPhysicalReader>() {
     private val listeners = CopyOnWriteArrayList<Listener>()
@@ -40,16 +40,16 @@ class NfcPcscReader @Throws(PcscException::class) constructor(
     // PC/SC part 3: the ATR of a contactless card carries the ATS historical bytes (type A) or
     // the higher layer response (type B).
     override fun readAtr(): Atr =
-        Atr.fromHistoricalBytes(protocol.historicalBytes ?: protocol.hiLayerResponse ?: ByteArray(0))
+        Atr.fromHistoricalBytes(isoDep.historicalBytes ?: isoDep.hiLayerResponse ?: ByteArray(0))
 
     inner class NfcPhysicalReader(
         private val lockState: OwnedLock.LockState,
-        private val protocol: IsoDep,
+        private val isoDep: IsoDep,
         private val scope: CoroutineScope
     ) : PhysicalReader {
         private fun connect(maintainConnection: Boolean) {
             OwnedLock(Owners.CONNECT, lockState).use {
-                protocol.apply {
+                isoDep.apply {
                     // 150 * 8 * 1000 = 1,200,000 ms. This matches the TRANSMIT lock timeout, so a
                     // slow transceive is not cut off by the lock first.
                     timeout = 150 * 8 * 1000
@@ -69,7 +69,7 @@ class NfcPcscReader @Throws(PcscException::class) constructor(
                 val input = if (apdu.isReadOnly) ByteBuffer.allocate(apdu.limit()).put(apdu) else apdu
 
                 val answer = OwnedLock(Owners.TRANSMIT, lockState).use {
-                    protocol.transceive(input.array())
+                    isoDep.transceive(input.array())
                 }
 
                 return ByteBuffer.wrap(answer)
@@ -89,14 +89,14 @@ class NfcPcscReader @Throws(PcscException::class) constructor(
         // Any failure while checking or reconnecting the tag counts as out of range
         fun isNfcTagOutOfRange(maintainConnection: Boolean): Boolean = runCatching {
             OwnedLock(Owners.IS_NFC_TAG_OUT_OF_RANGE, lockState).use {
-                if (protocol.isConnected) {
+                if (isoDep.isConnected) {
                     if (maintainConnection) {
                         maintainConnection()
                     }
                 } else {
                     // If connect hangs past the 500 ms watchdog, the reader is marked
-                    // disconnected. protocol.use closes the IsoDep again once the probe ends.
-                    runNfcApiWatchdog(scope).use { protocol.use { connect(maintainConnection) } }
+                    // disconnected. isoDep.use closes the IsoDep again once the probe ends.
+                    runNfcApiWatchdog(scope).use { isoDep.use { connect(maintainConnection) } }
                 }
             }
         }.isFailure
@@ -114,7 +114,7 @@ class NfcPcscReader @Throws(PcscException::class) constructor(
 
             @Throws(NfcException::class)
             override fun close() {
-                runDisconnecting { OwnedLock(Owners.CLOSE, lockState).use { this@NfcPhysicalReader.protocol.close() } }
+                runDisconnecting { OwnedLock(Owners.CLOSE, lockState).use { isoDep.close() } }
             }
 
             override fun getProtocol(): Int = negotiatedProtocol
@@ -165,7 +165,7 @@ class NfcPcscReader @Throws(PcscException::class) constructor(
      * to the coroutine.
      */
     init {
-        injectPhysicalReader(NfcPhysicalReader(lockState, protocol, mainScope))
+        injectPhysicalReader(NfcPhysicalReader(lockState, isoDep, mainScope))
         insertCard()
         NfcConnectionCoroutine(mPhysicalReader, this, mainScope)
     }

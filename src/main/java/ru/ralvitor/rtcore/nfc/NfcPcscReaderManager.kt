@@ -74,7 +74,7 @@ internal class NfcPcscReaderManager(
         val reader: NfcPcscReader
     ) {
         val tagId: ByteArray
-            get() = reader.protocol.tag.id
+            get() = reader.isoDep.tag.id
     }
 
     init {
@@ -211,7 +211,7 @@ internal class NfcPcscReaderManager(
      * notification is sent.
      */
     override fun onReaderDisconnected(reader: NfcPcscReader) {
-        removeNfcTag(reader.protocol.tag.id)
+        removeNfcTag(reader.isoDep.tag.id)
     }
 
     @Throws(PcscException::class)
