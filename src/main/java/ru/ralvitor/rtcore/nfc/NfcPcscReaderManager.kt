@@ -84,7 +84,7 @@ internal class NfcPcscReaderManager(
     private var broadcastReceiver: BroadcastReceiver? = registerBroadcastReceiver(context)
 
     private fun registerBroadcastReceiver(context: Context): BroadcastReceiver {
-        val brdRcvr = object : BroadcastReceiver() {
+        val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 fun describeIntent(intent: Intent) = "onReceive($intent)"
 
@@ -101,11 +101,11 @@ internal class NfcPcscReaderManager(
         }
         ContextCompat.registerReceiver(
             context.applicationContext,
-            brdRcvr,
+            receiver,
             INTENT_FILTER,
             ContextCompat.RECEIVER_EXPORTED
         )
-        return brdRcvr
+        return receiver
     }
 
     /**
