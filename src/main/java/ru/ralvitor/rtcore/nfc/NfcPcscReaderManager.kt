@@ -86,9 +86,7 @@ internal class NfcPcscReaderManager(
     private fun registerBroadcastReceiver(context: Context): BroadcastReceiver {
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                fun describeIntent(intent: Intent) = "onReceive($intent)"
-
-                Logger.d(NfcPcscReaderManager::class.qualifiedName) { describeIntent(intent) }
+                Logger.d(NfcPcscReaderManager::class.qualifiedName) { "onReceive($intent)" }
                 // Any state other than STATE_ON drops every tag, including an intent with no state
                 // extra, which counts as STATE_OFF.
                 when (intent.getIntExtra(NfcAdapter.EXTRA_ADAPTER_STATE, NfcAdapter.STATE_OFF)) {
