@@ -191,8 +191,8 @@ class RtCore private constructor() : AbstractRtTransport(), ContextCloseable {
         maintenance.safeClose(context)
 
         // Listeners are detached from the aggregate manager before it is dropped below.
-        pcscReaderObservers.forEach { (_, observer) ->
-            allPcscReaderManager.removeListener(observer)
+        pcscReaderObservers.forEach { (_, listener) ->
+            allPcscReaderManager.removeListener(listener)
         }
         pcscReaderObservers.clear()
         _allPcscReaderManager = null
