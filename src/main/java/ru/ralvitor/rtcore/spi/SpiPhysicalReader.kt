@@ -3,6 +3,7 @@ package ru.ralvitor.rtcore.spi
 import ru.ralvitor.rtcore.reader.PhysicalReader
 import ru.ralvitor.rtcore.spi.device.SpiPhysicalTransport
 import ru.ralvitor.rtcore.spi.tpdut1ex.Cip
+import ru.ralvitor.rtcore.spi.tpdut1ex.TpduT1Ex
 import ru.ralvitor.shared.utility.LazyString
 import ru.ralvitor.shared.utility.Logger
 import ru.ralvitor.spi.SpiDevice
@@ -25,7 +26,7 @@ class SpiPhysicalReader(spiDevice: SpiDevice) : PhysicalReader {
 
         // A temporary transmitter with IFSC 8 reads the CIP. Its construction already runs RESYNCH
         // and IFSD negotiation. It is closed right after.
-        val cip: Cip = SpiTransmitter(SpiPhysicalTransport(spiDevice), 8).use {
+        val cip: Cip = SpiTransmitter(SpiPhysicalTransport(spiDevice), TpduT1Ex.DEFAULT_IFSC).use {
             it.readCip()
         }
 

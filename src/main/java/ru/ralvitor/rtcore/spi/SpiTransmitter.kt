@@ -138,7 +138,7 @@ class SpiTransmitter internal constructor(
 
     private fun negotiateIfsd() {
         // 512 as two big-endian bytes, 0x02 0x00.
-        val ifsdValue = ByteBuffer.allocate(2).putShort(512.toShort()).array()
+        val ifsdValue = ByteBuffer.allocate(2).putShort(TpduT1Ex.IFSD.toShort()).array()
 
         val response = transmitSBlock(TpduT1Ex.buildSBlock(IFS, ifsdValue))
         // Only an exact echo is accepted; any other value fails construction.

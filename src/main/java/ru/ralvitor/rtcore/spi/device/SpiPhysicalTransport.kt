@@ -2,6 +2,7 @@ package ru.ralvitor.rtcore.spi.device
 
 import java.nio.ByteBuffer
 import ru.ralvitor.rtcore.spi.checkSpiSendReceiveCondition
+import ru.ralvitor.rtcore.spi.tpdut1ex.MAX_INFORMATION_LENGTH
 import ru.ralvitor.shared.utility.asArray
 import ru.ralvitor.spi.SpiDevice
 
@@ -54,7 +55,9 @@ internal class SpiPhysicalTransport(
 
         val length =
             ByteBuffer.wrap(responseHead).getShort(1).toUShort()
-        checkSpiSendReceiveCondition(length <= 4089u) { "Length cannot be greater than 4089: $length" }
+        checkSpiSendReceiveCondition(length <= MAX_INFORMATION_LENGTH.toUInt()) {
+            "Length cannot be greater than $MAX_INFORMATION_LENGTH: $length"
+        }
 
         // The 6 covers the polled byte plus the 5 head bytes, so a length of 4089 gives a
         // 4095-byte response.

@@ -112,7 +112,7 @@ internal class TpduT1ExImpl private constructor(
     init {
         // Bit 0x20 of an S-block PCB is the response bit. Only responses get their information
         // length checked.
-        val responseBit = (pcb.toInt() and 0x20) != 0
+        val responseBit = (pcb.toInt() and PCB_RESPONSE_BIT_MASK.toInt()) != 0
         if (type == ITpduT1.Type.S_BLOCK && responseBit) {
             sBlockType.checkInformationLength(info, responseBit)
         }
@@ -142,7 +142,7 @@ internal class TpduT1ExImpl private constructor(
             "Wrong block type: $type"
         }
         // The low five bits select the type. Standard types are tried before extended ones.
-        val value = (pcb.toInt() and 0x1F).toByte()
+        val value = (pcb.toInt() and ITpduT1.PCB_S_BLOCK_VALUE_MASK).toByte()
         return ITpduT1.SBlockType.values().find { it.value == value }
             ?: SBlockTypeEx.values().find { it.value == value.toUByte() }
             ?: error("Unknown S-block type: $value")
@@ -161,8 +161,8 @@ internal class TpduT1ExImpl private constructor(
             // Skip NAD and PCB to the information length field
             (buff as Buffer).position(2)
             val length = buff.getUShort().toInt()
-            require(length <= 4089) {
-                "Length cannot be greater than 4089: $length"
+            require(length <= MAX_INFORMATION_LENGTH) {
+                "Length cannot be greater than $MAX_INFORMATION_LENGTH: $length"
             }
             // Information is followed by the two-byte CRC
             check(buff.remaining() == length + 2) {
@@ -222,7 +222,7 @@ internal class TpduT1ExImpl private constructor(
         /**
          * Every block built here uses this same NAD.
          */
-        private fun nad(): Byte = (0x21).toByte()
+        private fun nad(): Byte = DEFAULT_NAD
 
         private fun iBlock(
             info: ByteArray,
@@ -230,7 +230,7 @@ internal class TpduT1ExImpl private constructor(
             hasMoreData: Boolean
         ): TpduT1Ex {
             // This bound keeps info.size within the range of the signed short written to LEN.
-            require(info.size <= 4089) {
+            require(info.size <= MAX_INFORMATION_LENGTH) {
                 "Data cannot fit into T1Ex block, data size: ${info.size}"
             }
             return TpduT1ExImpl(
