@@ -72,8 +72,8 @@ internal class SpiDeviceManagerImpl(
             } else {
                 Logger.d(SpiDeviceManagerImpl::class.simpleName) { noDevicesFoundMessage() }
             }
-            var spiDevice: SpiDevice
             ralvitorDevices.forEach {
+                val spiDevice: SpiDevice
                 try {
                     // A device that cannot be opened is skipped, and the remaining devices are
                     // still tried.
