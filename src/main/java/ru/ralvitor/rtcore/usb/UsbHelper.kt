@@ -1,5 +1,6 @@
 package ru.ralvitor.rtcore.usb
 
+import android.hardware.usb.UsbConstants
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbInterface
 
@@ -9,7 +10,7 @@ import android.hardware.usb.UsbInterface
  */
 private const val SUBCLASS = 0
 private const val PROTOCOL = 0
-private const val CLASS = 0x0B
+private const val CLASS = UsbConstants.USB_CLASS_CSCID
 
 // USB smart card (CCID) interface class
 fun UsbDevice.hasSmartCardInterface(): Boolean {
