@@ -1,5 +1,6 @@
 package ru.ralvitor.rtcore.nfc
 
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -39,7 +40,7 @@ private fun nfcPermissionMissingMessage() =
  * warning is logged.
  */
 internal fun Context.getNfcAdapter(): NfcAdapter? {
-    if (!hasPermission("android.permission.NFC")) {
+    if (!hasPermission(Manifest.permission.NFC)) {
         Logger.w(NfcPcscReaderManager::class.qualifiedName) { nfcPermissionMissingMessage() }
         return null
     }
