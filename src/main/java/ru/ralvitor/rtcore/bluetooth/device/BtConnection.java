@@ -32,10 +32,10 @@ class BtConnection implements Closeable
     /**
      * Delay between attempts of the retry loop, not a socket timeout.
      */
-    private static final int CONNECT_TIMEOUT_MS = 3000;
+    private static final int CONNECT_RETRY_DELAY_MS = 3000;
 
     //CHECKSTYLE:OFF MagicNumber
-    private static final int RECONNECT_TIMEOUT_MS = 1024;
+    private static final int RECONNECT_DELAY_MS = 1024;
     //CHECKSTYLE:ON MagicNumber
 
     private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
@@ -57,7 +57,7 @@ class BtConnection implements Closeable
     // Repeats connection attempts until the device is connected
     private final Completable mEstablishRetryObservable =
             Completable.fromAction(this::connect)
-                    .delay(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                    .delay(CONNECT_RETRY_DELAY_MS, TimeUnit.MILLISECONDS)
                     .repeatUntil(this::isConnected)
                     .subscribeOn(Schedulers.io());
 
@@ -291,7 +291,7 @@ class BtConnection implements Closeable
         try (CloseableLock lock = CloseableLock.writeLock(mLock))
         {
             closeSocket();
-            BtTransport.interruptibleSleep(RECONNECT_TIMEOUT_MS);
+            BtTransport.interruptibleSleep(RECONNECT_DELAY_MS);
             createConnectedSocket();
         }
     }
