@@ -1,5 +1,6 @@
 package ru.ralvitor.rtcore.nfc
 
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -39,7 +40,7 @@ private fun nfcPermissionMissingMessage() =
  * warning is logged.
  */
 internal fun Context.getNfcAdapter(): NfcAdapter? {
-    if (!hasPermission("android.permission.NFC")) {
+    if (!hasPermission(Manifest.permission.NFC)) {
         Logger.w(NfcPcscReaderManager::class.qualifiedName) { nfcPermissionMissingMessage() }
         return null
     }
@@ -74,7 +75,7 @@ internal class NfcPcscReaderManager(
         val reader: NfcPcscReader
     ) {
         val tagId: ByteArray
-            get() = reader.protocol.tag.id
+            get() = reader.isoDep.tag.id
     }
 
     init {
@@ -84,11 +85,9 @@ internal class NfcPcscReaderManager(
     private var broadcastReceiver: BroadcastReceiver? = registerBroadcastReceiver(context)
 
     private fun registerBroadcastReceiver(context: Context): BroadcastReceiver {
-        val brdRcvr = object : BroadcastReceiver() {
+        val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                fun describeIntent(intent: Intent) = "onReceive($intent)"
-
-                Logger.d(NfcPcscReaderManager::class.qualifiedName) { describeIntent(intent) }
+                Logger.d(NfcPcscReaderManager::class.qualifiedName) { "onReceive($intent)" }
                 // Any state other than STATE_ON drops every tag, including an intent with no state
                 // extra, which counts as STATE_OFF.
                 when (intent.getIntExtra(NfcAdapter.EXTRA_ADAPTER_STATE, NfcAdapter.STATE_OFF)) {
@@ -101,11 +100,11 @@ internal class NfcPcscReaderManager(
         }
         ContextCompat.registerReceiver(
             context.applicationContext,
-            brdRcvr,
+            receiver,
             INTENT_FILTER,
             ContextCompat.RECEIVER_EXPORTED
         )
-        return brdRcvr
+        return receiver
     }
 
     /**
@@ -211,7 +210,7 @@ internal class NfcPcscReaderManager(
      * notification is sent.
      */
     override fun onReaderDisconnected(reader: NfcPcscReader) {
-        removeNfcTag(reader.protocol.tag.id)
+        removeNfcTag(reader.isoDep.tag.id)
     }
 
     @Throws(PcscException::class)

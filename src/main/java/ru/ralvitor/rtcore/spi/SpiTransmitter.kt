@@ -8,6 +8,7 @@ import java.nio.ByteBuffer
 import ru.ralvitor.rtcore.exception.pcsc.ProtoMismatchException
 import ru.ralvitor.rtcore.reader.PhysicalReader
 import ru.ralvitor.rtcore.reader.card.Apdu
+import ru.ralvitor.rtcore.reader.card.Card
 import ru.ralvitor.rtcore.spi.device.SpiPhysicalTransport
 import ru.ralvitor.rtcore.spi.tpdut1ex.Cip
 import ru.ralvitor.rtcore.spi.tpdut1ex.SBlockTypeEx.CIP
@@ -27,6 +28,42 @@ import ru.ralvitor.shared.utility.Logger
 import ru.ralvitor.shared.utility.asHex
 import ru.ralvitor.shared.utility.getUShort
 
+/**
+ * Every parse failure is logged with the full input buffer, then the same exception is rethrown
+ * unchanged.
+ */
+private fun cipParsingFailedMessage(buffer: ByteBuffer): String =
+    "CIP parsing failed, buffer: ${buffer.asHex()}"
+
+private fun tpduParsingFailedMessage(buffer: ByteBuffer): String =
+    "TpduT1Ex parsing failed, buffer: ${buffer.asHex()}"
+
+private fun receivedTpduMessage(tpdu: TpduT1Ex): String =
+    "Received TpduT1Ex ${tpdu.type} ${tpdu.rawTpdu.asHex()}"
+
+internal fun parseCip(cip: ByteBuffer): Cip {
+    // Catches Throwable so a failure of any kind is logged, but callers still receive the original
+    // exception.
+    return try {
+        Cip.parse(cip)
+    } catch (e: Throwable) {
+        Logger.w(SpiTransmitter::class.simpleName) { cipParsingFailedMessage(cip) }
+        throw e
+    }
+}
+
+internal fun parseTpduT1Ex(tpdu: ByteBuffer): TpduT1Ex {
+    return try {
+        // Each TpduT1Ex is logged only once its parse has succeeded.
+        TpduT1Ex.parse(tpdu).also {
+            Logger.v(SpiTransmitter::class.simpleName) { receivedTpduMessage(it) }
+        }
+    } catch (e: Throwable) {
+        Logger.w(SpiTransmitter::class.simpleName) { tpduParsingFailedMessage(tpdu) }
+        throw e
+    }
+}
+
 class SpiTransmitter internal constructor(
         private val spiTransport: SpiPhysicalTransport,
         ifsc: Int
@@ -43,8 +80,7 @@ class SpiTransmitter internal constructor(
      */
     private var parametersT1 = ParametersT1({ t1HostSequenceNumberConsume }, ifsc)
     private var bwtMultiplier = 1
-    // T1 protocol
-    private val negotiatedProtocol = 2
+    private val negotiatedProtocol = Card.SCARD_PROTOCOL_T1
 
     /**
      * Returns the multiplier and resets it to 1, so a WTX extension covers only the next exchange.
@@ -74,8 +110,8 @@ class SpiTransmitter internal constructor(
     override fun getProtocol(): Int = negotiatedProtocol
 
     override fun negotiate(negotiableProtocols: Int): Int {
-        // Bit 2 marks T1; requests without it are rejected, whatever else they allow.
-        if ((negotiableProtocols and 2) == 0) {
+        // Requests without the T=1 bit are rejected, whatever else they allow.
+        if ((negotiableProtocols and Card.SCARD_PROTOCOL_T1) == 0) {
             throw ProtoMismatchException("Support for the required protocol is missing. negotiableProtocols: " +
                     negotiableProtocols)
         }
@@ -102,7 +138,7 @@ class SpiTransmitter internal constructor(
 
     private fun negotiateIfsd() {
         // 512 as two big-endian bytes, 0x02 0x00.
-        val ifsdValue = ByteBuffer.allocate(2).putShort(512.toShort()).array()
+        val ifsdValue = ByteBuffer.allocate(2).putShort(TpduT1Ex.IFSD.toShort()).array()
 
         val response = transmitSBlock(TpduT1Ex.buildSBlock(IFS, ifsdValue))
         // Only an exact echo is accepted; any other value fails construction.

@@ -1,5 +1,6 @@
 package ru.ralvitor.rtcore.usb
 
+import android.hardware.usb.UsbConstants
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbInterface
 
@@ -9,14 +10,12 @@ import android.hardware.usb.UsbInterface
  */
 private const val SUBCLASS = 0
 private const val PROTOCOL = 0
-private const val CLASS = 0x0B
+private const val CLASS = UsbConstants.USB_CLASS_CSCID
 
 // USB smart card (CCID) interface class
 fun UsbDevice.hasSmartCardInterface(): Boolean {
-    var ui: UsbInterface
     for (i in 0 until this.interfaceCount) {
-        ui = getInterface(i)
-        if (ui.isSmartCardInterface()) {
+        if (getInterface(i).isSmartCardInterface()) {
             return true
         }
     }
