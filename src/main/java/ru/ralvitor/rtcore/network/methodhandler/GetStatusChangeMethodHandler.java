@@ -1,5 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
+import android.util.Log;
+
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -50,8 +52,7 @@ class GetStatusChangeMethodHandler
             currentStates.put(namesIterator.next(), stateIterator.next());
         }
 
-        // 2 is the verbose log level
-        if (Logger.shallLog(2)) {
+        if (Logger.shallLog(Log.VERBOSE)) {
             // HashMap key order is arbitrary, so these log lines need not follow the request
             // order.
             for (String reader : currentStates.keySet()) {

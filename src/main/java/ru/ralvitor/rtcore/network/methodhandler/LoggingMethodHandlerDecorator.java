@@ -1,5 +1,7 @@
 package ru.ralvitor.rtcore.network.methodhandler;
 
+import android.util.Log;
+
 import com.google.protobuf.MessageLite;
 
 import java.util.Objects;
@@ -42,8 +44,7 @@ public class LoggingMethodHandlerDecorator<C extends MessageLite, R extends Mess
 
     @Override
     public R process() {
-        // 2 is the verbose log level
-        final boolean logExtended = Logger.shallLog(2);
+        final boolean logExtended = Logger.shallLog(Log.VERBOSE);
         // The tag is built only when verbose logging is on. For example, "TransmitMethodHandler"
         // becomes "Transmit".
         String tag = logExtended ?
