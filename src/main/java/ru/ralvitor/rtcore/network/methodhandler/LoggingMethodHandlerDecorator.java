@@ -61,8 +61,7 @@ public class LoggingMethodHandlerDecorator<C extends MessageLite, R extends Mess
         try {
             return mMethodHandler.process();
         } finally {
-            final String finalTag = tag;
-            logv(mMethodHandler.getClass().getName(),() -> "<process" + finalTag);
+            logv(mMethodHandler.getClass().getName(),() -> "<process" + tag);
         }
     }
 }
