@@ -101,7 +101,7 @@ class Version2MessageDispatcher extends MessageDispatcher {
         resultBuilder.setCallId(callId);
         resultBuilder.setBody(body.toByteString());
 
-        final PcscResult.Result result = (PcscResult.Result) resultBuilder.build();
+        final PcscResult.Result result = resultBuilder.build();
 
         final PcscMessage.Message.Builder messageBuilder = PcscMessage.Message.newBuilder();
         // The outer id is a fresh sequence number. The peer matches the reply through the call id
@@ -110,7 +110,7 @@ class Version2MessageDispatcher extends MessageDispatcher {
         messageBuilder.setType(PcscMessage.Message.MessageType.Result);
         messageBuilder.setBody(result.toByteString());
 
-        final PcscMessage.Message message = (PcscMessage.Message) messageBuilder.build();
+        final PcscMessage.Message message = messageBuilder.build();
 
         final ByteBuffer byteBuffer = ByteBuffer.allocate(4);
         byteBuffer.putInt(0, message.getSerializedSize());
