@@ -68,7 +68,7 @@ public abstract class Api implements Closeable {
      */
     public MethodHandler makeMethodHandler(final Method method, final ByteString data) {
         try {
-            // Every handler class must declare a (f, Api) constructor. setAccessible lets
+            // Every handler class must declare a (ByteString, Api) constructor. setAccessible lets
             // package-private handler classes be built from this package.
             Constructor constructor = method.getMethodHandlerClass().getDeclaredConstructor(ByteString.class, Api.class);
             constructor.setAccessible(true);
