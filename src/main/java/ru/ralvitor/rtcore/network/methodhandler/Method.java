@@ -42,9 +42,9 @@ public enum Method {
      * would win. A call type with no constant, null included, throws UnsupportedMessageException.
      */
     public static Method fromCallType(final PcscCall.Call.CallType callType) throws UnsupportedMessageException {
-        for (Method plugin : values()) {
-            if (plugin.mCallType == callType) {
-                return plugin;
+        for (Method method : values()) {
+            if (method.mCallType == callType) {
+                return method;
             }
         }
 
