@@ -29,21 +29,21 @@ public class ScardContext implements Closeable {
      * Same as closeScardHandle, but a PcscException is printed instead of thrown. Used on cleanup
      * paths.
      */
-    public void tryCloseScardHandle(int id, Handle.Disposition.Type resetCard) {
+    public void tryCloseScardHandle(int id, Handle.Disposition.Type disposition) {
         try {
-            closeScardHandle(id, resetCard);
+            closeScardHandle(id, disposition);
         } catch (PcscException e) {
             e.printStackTrace();
         }
     }
 
-    public void closeScardHandle(int id, Handle.Disposition.Type resetCard) throws PcscException {
+    public void closeScardHandle(int id, Handle.Disposition.Type disposition) throws PcscException {
         // The entry is removed before closing, so the id is gone even if close throws. A second
         // close of the same id throws InvalidHandleException.
         ScardHandle scardHandle = mScardHandles.remove(id);
         if(scardHandle == null)
             throw new InvalidHandleException("ScardHandle not found, id: " + id);
-        scardHandle.getHandle().close(resetCard);
+        scardHandle.getHandle().close(disposition);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class ScardContext implements Closeable {
         return scardHandle.getHandle();
     }
 
-    public void putScardHandle(int id, Handle value) {
+    public void putScardHandle(int id, Handle handle) {
         // An existing entry under the same id is replaced without being closed.
-        this.mScardHandles.put(id, new ScardHandle(id, value));
+        this.mScardHandles.put(id, new ScardHandle(id, handle));
     }
 
     public long getId() {
