@@ -60,33 +60,33 @@ class ConnectMethodHandler extends PcscMethodHandler<PcscCall.ConnectCall, PcscR
 
     @Override
     public PcscResult.ConnectResult doProcess() throws PcscException {
-        Integer handle = null;
+        Integer handleId = null;
         try {
             int shareMode = mRequest.getShareMode();
             int preferredProtocols = mRequest.getPreferredProtocols();
             logv(() -> "_processConnect " + mRequest.getReaderName() + String.format(", shareMode: %x, preferredProtocols: %x", shareMode, preferredProtocols));
 
-            Handle value = getParameters().getAllReadersManager().open(mRequest.getReaderName(), Handle.ShareMode.fromValue(shareMode), preferredProtocols);
+            Handle handle = getParameters().getAllReadersManager().open(mRequest.getReaderName(), Handle.ShareMode.fromValue(shareMode), preferredProtocols);
 
             // The id is taken only after open succeeds, so a failed open leaves no entry behind.
-            handle = ScardHandle.getNextId();
-            getContext().putScardHandle(handle, value);
+            handleId = ScardHandle.getNextId();
+            getContext().putScardHandle(handleId, handle);
 
             PcscResult.ConnectResult.Builder builder = PcscResult.ConnectResult.newBuilder();
-            builder.setActiveProtocol(value.getProtocol());
-            builder.setCard(handle);
+            builder.setActiveProtocol(handle.getProtocol());
+            builder.setCard(handleId);
 
-            // Copied into an effectively final local for the lambda, because handle is assigned
+            // Copied into an effectively final local for the lambda, because handleId is assigned
             // twice.
-            final int card = handle;
-            logv(() -> "_processConnect " + mRequest.getReaderName() + String.format(", handle: %x, activeProtocol: %x", card, value.getProtocol()));
+            final int card = handleId;
+            logv(() -> "_processConnect " + mRequest.getReaderName() + String.format(", handle: %x, activeProtocol: %x", card, handle.getProtocol()));
 
             return builder.build();
         } catch (Exception e) {
             // Once the handle is registered, any later failure closes it with LEAVE_CARD before
             // rethrowing, so no id outlives a failed connect.
-            if (handle != null) {
-                getContext().tryCloseScardHandle(handle, Handle.Disposition.Type.LEAVE_CARD);
+            if (handleId != null) {
+                getContext().tryCloseScardHandle(handleId, Handle.Disposition.Type.LEAVE_CARD);
             }
             throw e;
         }
