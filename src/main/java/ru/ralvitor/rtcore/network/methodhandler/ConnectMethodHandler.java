@@ -19,9 +19,9 @@ class ConnectMethodHandler extends PcscMethodHandler<PcscCall.ConnectCall, PcscR
     /**
      * Share modes are checked as values. The protocols are bit flags.
      */
-    private static final int SCARD_SHARE_EXCLUSIVE = 1;
-    private static final int SCARD_SHARE_SHARED = 2;
-    private static final int SCARD_SHARE_DIRECT = 3;
+    static final int SCARD_SHARE_EXCLUSIVE = 1;
+    static final int SCARD_SHARE_SHARED = 2;
+    static final int SCARD_SHARE_DIRECT = 3;
     private static final int SCARD_PROTOCOL_T0 = 1;
     private static final int SCARD_PROTOCOL_T1 = 2;
 

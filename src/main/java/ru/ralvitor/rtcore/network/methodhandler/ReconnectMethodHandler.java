@@ -9,6 +9,7 @@ import ru.ralvitor.rtcore.exception.pcsc.InvalidValueException;
 import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.handle.Handle;
 import ru.ralvitor.rtcore.network.api.Api;
+import ru.ralvitor.rtcore.reader.card.Card;
 
 import unnamed.ErrorReporter;
 import unnamed.ConflictReporter;
@@ -28,25 +29,24 @@ class ReconnectMethodHandler extends PcscMethodHandler<PcscCall.ReconnectCall, P
         // Share mode is checked first because the protocol rules below depend on it.
         int shareMode = mRequest.getShareMode();
 
-        // Share modes: exclusive (1), shared (2), direct (3)
-        if (shareMode != 3 &&
-                shareMode != 1 &&
-                shareMode != 2) {
+        if (shareMode != ConnectMethodHandler.SCARD_SHARE_DIRECT &&
+                shareMode != ConnectMethodHandler.SCARD_SHARE_EXCLUSIVE &&
+                shareMode != ConnectMethodHandler.SCARD_SHARE_SHARED) {
             ErrorReporter.report("Invalid share mode: ", shareMode);
             throw new InvalidValueException("Invalid share mode: " + shareMode);
         }
 
         int preferredProtocols = mRequest.getPreferredProtocols();
         // Direct mode must not request any protocol, so preferredProtocols must be exactly 0.
-        if (shareMode == 3 && preferredProtocols != 0) {
+        if (shareMode == ConnectMethodHandler.SCARD_SHARE_DIRECT && preferredProtocols != 0) {
             ConflictReporter.report(shareMode, preferredProtocols);
             throw new InvalidValueException("Invalid preferred protocols: " + preferredProtocols
                     + " for share mode: " + shareMode);
         }
 
-        // Non-direct modes need at least one of the T=0 (1) and T=1 (2) protocols
-        if (shareMode != 3 &&
-                (preferredProtocols & 3) == 0) {
+        // Non-direct modes need at least one of the T=0 and T=1 protocols
+        if (shareMode != ConnectMethodHandler.SCARD_SHARE_DIRECT &&
+                (preferredProtocols & (Card.SCARD_PROTOCOL_T0 | Card.SCARD_PROTOCOL_T1)) == 0) {
             ConflictReporter.report(shareMode, preferredProtocols);
             throw new InvalidValueException("Invalid preferred protocols: " + preferredProtocols
                     + " for share mode: " + shareMode);
