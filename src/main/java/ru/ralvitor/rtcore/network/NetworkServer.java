@@ -23,7 +23,6 @@ import java.util.concurrent.SynchronousQueue;
 
 import ru.ralvitor.rtcore.network.api.Parameters;
 import ru.ralvitor.rtcore.utils.ContextCloseable;
-import ru.ralvitor.shared.utility.FeaturesKt;
 import ru.ralvitor.shared.utility.Logger;
 
 import unnamed.ThrowHelper;
@@ -35,7 +34,6 @@ public class NetworkServer implements NetworkClient.Listener, ContextCloseable {
     private final static String SOCKET_ADDRESS;
 
     static {
-        FeaturesKt.isAndroidAtLeast(28);
         SOCKET_ADDRESS = "ru.ralvitor.rtcore.socket." + android.os.Process.myPid();
     }
 
