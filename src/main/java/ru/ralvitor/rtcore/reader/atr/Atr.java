@@ -213,7 +213,7 @@ public class Atr {
             final int protocolType = mTDi.valueAt(i) & 0xf;
             if (protocolType == 1 && mTDi.keyAt(i) >= 2) {
                 final int keyIndex = mTDi.keyAt(i) + 1;
-                return mTAi.get(keyIndex, (byte) 32);
+                return mTAi.get(keyIndex, DEFAULT_IFSC);
             }
         }
         return DEFAULT_IFSC;
