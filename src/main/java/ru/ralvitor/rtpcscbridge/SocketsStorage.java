@@ -66,11 +66,11 @@ final class SocketsStorage {
     }
 
     // Formats the value as an unsigned decimal number
-    private static String toUnsigned(long p) {
-        // (p >>> 1) / 5 is the unsigned p / 10, and p - 10 * rem is the last digit. For p = 123:
-        // rem = 61 / 5 = 12, digit 3, giving "123". For p = -1: rem = 1844674407370955161, and 10
-        // * rem wraps to -6, giving digit 5.
-        long rem = (p >>> 1) / 5;
-        return Long.toString(rem) + (p - 10 * rem);
+    private static String toUnsigned(long value) {
+        // (value >>> 1) / 5 is the unsigned value / 10, and value - 10 * quotient is the last
+        // digit. For value = 123: quotient = 61 / 5 = 12, digit 3, giving "123". For value = -1:
+        // quotient = 1844674407370955161, and 10 * quotient wraps to -6, giving digit 5.
+        long quotient = (value >>> 1) / 5;
+        return Long.toString(quotient) + (value - 10 * quotient);
     }
 }
