@@ -79,7 +79,7 @@ class NfcPcscReader @Throws(PcscException::class) constructor(
 
         private fun maintainConnection() {
             // A GET DATA exchange proves the tag still answers. If the tag is gone, it throws.
-            Apdu.t1(0, Apdu.Ins.GET_DATA.int, 0x5F, 0x52).asByteBuffer().let { innerTransmit(it) }
+            Apdu.case1(0, Apdu.Ins.GET_DATA.int, 0x5F, 0x52).asByteBuffer().let { innerTransmit(it) }
         }
 
         override fun hasT0Support(): Boolean = false

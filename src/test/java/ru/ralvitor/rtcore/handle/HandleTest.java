@@ -18,7 +18,7 @@ import ru.ralvitor.rtcore.reader.card.Apdu;
 
 public class HandleTest {
     private static final Handle.ScardIoRequest T1 = new Handle.ScardIoRequest(2, new byte[0]);
-    private static final Apdu SELECT = Apdu.t1(0, 0xA4, 4, 0);
+    private static final Apdu SELECT = Apdu.case1(0, 0xA4, 4, 0);
 
     private final AllPcscReaderManagerImpl manager = new AllPcscReaderManagerImpl();
     private TestReader reader;

@@ -35,7 +35,7 @@ public final class Apdu {
     /**
      * A header-only command (ISO 7816-4 case 1).
      */
-    public static Apdu t1(int cla, int ins, int p1, int p2) {
+    public static Apdu case1(int cla, int ins, int p1, int p2) {
         return new Apdu(new byte[]{(byte) cla, (byte) ins, (byte) p1, (byte) p2});
     }
 
