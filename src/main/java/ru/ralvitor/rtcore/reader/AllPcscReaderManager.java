@@ -22,8 +22,8 @@ public interface AllPcscReaderManager extends PcscReaderManager.Listener {
 
     String getReaderName(PcscReader pcscReader) throws PcscException;
     List<String> getReadersNames();
-    void getStatusChange(Map<String, Integer> readerStates,
-                         Map<String, ReaderState> readerStateMap, int timeoutMillis, long cancelId) throws PcscException;
+    void getStatusChange(Map<String, Integer> readerStatesIn,
+                         Map<String, ReaderState> readerStatesOut, int timeoutMillis, long cancelId) throws PcscException;
 
     Handle open(String readerName, Handle.ShareMode mode, int preferredProtocols) throws PcscException;
 }
