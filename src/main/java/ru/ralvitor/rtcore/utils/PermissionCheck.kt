@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 import ru.ralvitor.shared.utility.tickerFlow
 
-private const val PERMISSION_CHECK_TIMEOUT_MS = 2000L
+private const val PERMISSION_CHECK_INTERVAL_MS = 2000L
 
 fun Context.hasPermission(permission: String): Boolean {
     return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
@@ -22,14 +22,14 @@ fun Context.hasPermission(permission: String): Boolean {
 // is cancelled after the block completes.
 fun CoroutineScope.runWithPermission(context: Context,
                                      permission: String,
-                                     checkTimeoutMs: Long = PERMISSION_CHECK_TIMEOUT_MS,
+                                     checkIntervalMs: Long = PERMISSION_CHECK_INTERVAL_MS,
                                      block: suspend () -> Unit): Job  {
     return launch {
         // Keeps only the application context, so polling does not hold on to a passed Activity.
         val applicationContext = context.applicationContext
-        // Rechecks every checkTimeoutMs, 2 s by default, until permission is granted or the Job is
+        // Rechecks every checkIntervalMs, 2 s by default, until permission is granted or the Job is
         // cancelled.
-        tickerFlow(checkTimeoutMs, 0L)
+        tickerFlow(checkIntervalMs, 0L)
             .collect {
                 if (applicationContext.hasPermission(permission)) {
                     block()
