@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.g24;
+import unnamed.ProtobufErrors;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
@@ -265,7 +265,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -707,7 +707,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -1065,7 +1065,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -1337,7 +1337,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -1565,7 +1565,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -1837,7 +1837,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -2065,7 +2065,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -2494,7 +2494,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -2675,7 +2675,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -2946,7 +2946,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -3286,7 +3286,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -3583,7 +3583,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -3908,7 +3908,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 
@@ -4163,7 +4163,7 @@ public final class PcscCall {
                     return null;
                 }
             }
-            g24.a();
+            ProtobufErrors.unsupportedOperation();
             return null;
         }
 

@@ -2,7 +2,7 @@ package ru.ralvitor.proto;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.g24;
+import unnamed.ProtobufErrors;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
@@ -276,7 +276,7 @@ public final class PcscResult {
           return null;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           return null;
         }
       }
@@ -671,7 +671,7 @@ public final class PcscResult {
           return null;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           return null;
         }
       }
@@ -1072,7 +1072,7 @@ public final class PcscResult {
           break;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           break;
         }
       }
@@ -1649,7 +1649,7 @@ public final class PcscResult {
           break;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           break;
         }
       }
@@ -1993,7 +1993,7 @@ public final class PcscResult {
           break;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           break;
         }
       }
@@ -2501,7 +2501,7 @@ public final class PcscResult {
           break;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           break;
         }
       }
@@ -2775,7 +2775,7 @@ public final class PcscResult {
           break;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           break;
         }
       }
@@ -3021,7 +3021,7 @@ public final class PcscResult {
           break;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           break;
         }
       }
@@ -3267,7 +3267,7 @@ public final class PcscResult {
           break;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           break;
         }
       }
@@ -3513,7 +3513,7 @@ public final class PcscResult {
           break;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           break;
         }
       }
@@ -3821,7 +3821,7 @@ public final class PcscResult {
           break;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           break;
         }
       }
@@ -4199,7 +4199,7 @@ public final class PcscResult {
           break;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           break;
         }
       }
@@ -4557,7 +4557,7 @@ public final class PcscResult {
           break;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           break;
         }
       }
@@ -4816,7 +4816,7 @@ public final class PcscResult {
           break;
         }
         default: {
-          g24.a();
+          ProtobufErrors.unsupportedOperation();
           break;
         }
       }
