@@ -15,9 +15,10 @@ import ru.ralvitor.rtcore.reader.AllPcscReaderManagerImpl;
 import ru.ralvitor.rtcore.reader.PcscReader;
 import ru.ralvitor.rtcore.reader.TestReader;
 import ru.ralvitor.rtcore.reader.card.Apdu;
+import ru.ralvitor.rtcore.reader.card.Card;
 
 public class HandleTest {
-    private static final Handle.ScardIoRequest T1 = new Handle.ScardIoRequest(2, new byte[0]);
+    private static final Handle.ScardIoRequest T1 = new Handle.ScardIoRequest(Card.SCARD_PROTOCOL_T1, new byte[0]);
     private static final Apdu SELECT = Apdu.case1(0, 0xA4, 4, 0);
 
     private final AllPcscReaderManagerImpl manager = new AllPcscReaderManagerImpl();
@@ -40,7 +41,7 @@ public class HandleTest {
 
         exclusive.close(Handle.Disposition.Type.LEAVE_CARD);
         final Handle shared = connect(Handle.ShareMode.SHARED);
-        assertEquals(2, shared.getProtocol());
+        assertEquals(Card.SCARD_PROTOCOL_T1, shared.getProtocol());
         assertThrows(SharingViolationException.class, () -> connect(Handle.ShareMode.EXCLUSIVE));
     }
 

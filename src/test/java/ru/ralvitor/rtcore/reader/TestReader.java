@@ -5,6 +5,7 @@ import java.nio.ByteBuffer;
 import ru.ralvitor.rtcore.exception.pcsc.PcscException;
 import ru.ralvitor.rtcore.exception.pcsc.ProtoMismatchException;
 import ru.ralvitor.rtcore.reader.card.Apdu;
+import ru.ralvitor.rtcore.reader.card.Card;
 
 /**
  * A T=1 reader whose card answers 90 00 and which counts transmitter opens and closes.
@@ -34,15 +35,15 @@ public class TestReader extends AbstractPcscReader<TestReader.Physical> {
             return new Transmitter() {
                 @Override
                 public int getProtocol() {
-                    return 2;
+                    return Card.SCARD_PROTOCOL_T1;
                 }
 
                 @Override
                 public int negotiate(int preferredProtocols) throws PcscException {
-                    if ((preferredProtocols & 2) == 0) {
+                    if ((preferredProtocols & Card.SCARD_PROTOCOL_T1) == 0) {
                         throw new ProtoMismatchException("T=1 only");
                     }
-                    return 2;
+                    return Card.SCARD_PROTOCOL_T1;
                 }
 
                 @Override
