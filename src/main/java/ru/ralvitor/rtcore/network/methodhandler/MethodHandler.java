@@ -14,22 +14,22 @@ public interface MethodHandler<C extends MessageLite, R extends MessageLite> {
     /**
      * The tag is the runtime class name, so each implementation logs under its own name.
      */
-    default void logd(final LazyString fmt) {
-        Logger.d(getClass().getName(), fmt);
+    default void logd(final LazyString msg) {
+        Logger.d(getClass().getName(), msg);
     }
 
     /**
      * Uses the same runtime-class tag as logd, at verbose level.
      */
-    default void logv(final LazyString fmt) {
-        logv(getClass().getName(), fmt);
+    default void logv(final LazyString msg) {
+        logv(getClass().getName(), msg);
     }
 
     /**
      * The explicit tag lets a wrapper log under the wrapped handler's name.
      */
-    default void logv(final String tag, final LazyString fmt) {
-        Logger.v(tag, fmt);
+    default void logv(final String tag, final LazyString msg) {
+        Logger.v(tag, msg);
     }
 
     /**
