@@ -14,10 +14,10 @@ import unnamed.ValidationErrors;
 
 class DisconnectMethodHandler extends PcscMethodHandler<PcscCall.DisconnectCall, PcscResult.DisconnectResult> {
 
-    private static final int SCARD_LEAVE_CARD = 0;
-    private static final int SCARD_RESET_CARD = 1;
-    private static final int SCARD_UNPOWER_CARD = 2;
-    private static final int SCARD_EJECT_CARD = 3;
+    static final int SCARD_LEAVE_CARD = 0;
+    static final int SCARD_RESET_CARD = 1;
+    static final int SCARD_UNPOWER_CARD = 2;
+    static final int SCARD_EJECT_CARD = 3;
 
     public DisconnectMethodHandler(ByteString data, Api api) throws InvalidProtocolBufferException {
         super(PcscCall.DisconnectCall.parseFrom(data), api);

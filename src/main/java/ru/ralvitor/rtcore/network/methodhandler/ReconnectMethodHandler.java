@@ -53,13 +53,13 @@ class ReconnectMethodHandler extends PcscMethodHandler<PcscCall.ReconnectCall, P
         }
 
         // The request field is named initialization, but it is checked and reported as a
-        // disposition; only 0 through 3 are accepted.
+        // disposition; only the four SCARD_*_CARD values are accepted.
         int initialization = mRequest.getInitialization();
         switch (initialization) {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
+            case DisconnectMethodHandler.SCARD_LEAVE_CARD:
+            case DisconnectMethodHandler.SCARD_RESET_CARD:
+            case DisconnectMethodHandler.SCARD_UNPOWER_CARD:
+            case DisconnectMethodHandler.SCARD_EJECT_CARD:
                 return;
             default:
                 ErrorReporter.report("Invalid disposition: ", initialization);
