@@ -219,13 +219,7 @@ class VideoRecorderActivity : Activity() {
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 previewSurfaceAvailable = false
-                // Invalidating first makes any session callback still in flight see its token as
-                // inactive and close its session.
-                lifecycle.invalidate()
-                captureSession?.close()
-                captureSession = null
-                cameraDevice?.close()
-                cameraDevice = null
+                closeCamera()
                 if (currentAttempt != null) {
                     // A recording cannot continue without the preview surface, so the attempt is
                     // cancelled and its temp file deleted.
@@ -307,12 +301,18 @@ class VideoRecorderActivity : Activity() {
         // A hidden screen holds no camera: a running recording ends as a tap on stop would end it,
         // one still starting is cancelled, and the preview is closed until onStart.
         if (recording) stopRecording(Activity.RESULT_OK) else if (currentAttempt != null) cancelAndFinish()
+        closeCamera()
+        super.onStop()
+    }
+
+    private fun closeCamera() {
+        // Invalidating first makes any session callback still in flight see its token as
+        // inactive and close its session.
         lifecycle.invalidate()
         captureSession?.close()
         captureSession = null
         cameraDevice?.close()
         cameraDevice = null
-        super.onStop()
     }
 
     override fun onDestroy() {
