@@ -92,8 +92,9 @@ public class Atr {
         int interfaceBytesGroupNum = 1;
         int tbIdx = TS_T0_SIZE;
         for (; tbIdx < rawAtr.limit(); ++interfaceBytesGroupNum) {
-            if (tbIdx + Integer.bitCount(Y) > rawAtr.limit()) {
-                throw new AtrParsingException("ATR length is out of range: " + (tbIdx + Integer.bitCount(Y)));
+            final int groupEnd = tbIdx + Integer.bitCount(Y);
+            if (groupEnd > rawAtr.limit()) {
+                throw new AtrParsingException("ATR length is out of range: " + groupEnd);
             }
             if ((Y & 0x1) != 0) {
                 tAi.append(interfaceBytesGroupNum, rawAtr.get(tbIdx++));
